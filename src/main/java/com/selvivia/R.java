@@ -1,0 +1,64 @@
+package com.selvivia;
+
+public final class R {
+
+    public static final class color {
+        public static int launch_background = 2131099800;
+
+        private color() {
+        }
+    }
+
+    public static final class drawable {
+        public static int launch_background = 2131231046;
+
+        private drawable() {
+        }
+    }
+
+    public static final class mipmap {
+        public static int ic_launcher = 2131755008;
+        public static int ic_launcher_foreground = 2131755009;
+        public static int ic_launcher_pridemonth = 2131755010;
+        public static int ic_launcher_round = 2131755011;
+
+        private mipmap() {
+        }
+    }
+
+    public static final class string {
+        public static int app_name = 2131951658;
+        public static int com_google_firebase_crashlytics_mapping_file_id = 2131951685;
+        public static int com_google_firebase_crashlytics_version_control_info = 2131951686;
+        public static int default_web_client_id = 2131951734;
+        public static int facebook_app_id = 2131951855;
+        public static int facebook_client_token = 2131951856;
+        public static int gcm_defaultSenderId = 2131951861;
+        public static int google_api_key = 2131951862;
+        public static int google_app_id = 2131951863;
+        public static int google_crash_reporting_api_key = 2131951864;
+        public static int google_storage_bucket = 2131951865;
+        public static int project_id = 2131952110;
+
+        private string() {
+        }
+    }
+
+    public static final class style {
+        public static int LaunchTheme = 2132017503;
+        public static int NormalTheme = 2132017530;
+
+        private style() {
+        }
+    }
+
+    public static final class xml {
+        public static int network_security_config = 2132148232;
+
+        private xml() {
+        }
+    }
+
+    private R() {
+    }
+}

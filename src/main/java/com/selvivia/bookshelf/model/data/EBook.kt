@@ -1,0 +1,375 @@
+package com.selvivia.bookshelf.model.data
+
+import android.content.Context
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import com.selvivia.catalog.common.CustomProperties
+import com.selvivia.catalog.common.ImageModel
+import parcel.ParcelCreator
+import date.DateParser
+import java.io.File
+import java.util.TimeZone
+import storage.StorageDirs
+import sample.SampleFileHelper
+import x8.b
+
+@Keep
+data class EBook(
+  @field:b("ProductEbookId") var productId: Int? = null,
+  @field:b("Name") var name: String? = null,
+  @field:b("ShortDescription") var shortDescription: String? = null,
+  @field:b("FullDescription") var fullDescription: String? = null,
+  @field:b("PurchaseDate") var purchaseDate: String? = null,
+  @field:b("LastOpenDate") var lastOpenDate: String? = null,
+  @field:b("DownloadLastUpdate") var downloadLastUpdate: String? = null,
+  @field:b("ProductTypeId") var type: Int? = null,
+  @field:b("IsDownload") var isDownload: Boolean? = null,
+  @field:b("IsStorage") var isStorage: Boolean? = null,
+  @field:b("OrderItemGuid") var orderItemGuid: String? = null,
+  @field:b("IsHasEpub") var isHasEpub: Boolean? = null,
+  @field:b("IsHasPdf") var isHasPdf: Boolean? = null,
+  @field:b("IsHasWord") var isHasWord: Boolean? = null,
+  @field:b("DefaultPictureModel") var defaultPictureModel: ImageModel? = null,
+  @field:b("Id") var id: Long? = null,
+  @field:b("CustomProperties") var customProperties: CustomProperties? = null,
+  var isDownloading: Boolean? = false,
+  var downloadProcess: Int? = 0,
+) : Parcelable {
+
+  /**
+   * A missing date gives 0. The pattern expects seven fractional-second digits.
+   */
+  fun getLastOpenDate(): Long {
+    return when (val it = lastOpenDate) {
+      null -> 0L
+      else -> DateParser.parse(it, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS")
+    }
+  }
+
+  fun getPurchaseDate(): Long {
+    return when (val it = purchaseDate) {
+      null -> 0L
+      else -> DateParser.parse(it, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS")
+    }
+  }
+
+  /**
+   * Only types 1 and 2 get a label. Null and every other type give an empty string.
+   */
+  fun getType(context: Context): String {
+    return when {
+      type == null -> ""
+      type == 1 -> context.getString(2131952371)
+      type == 2 -> context.getString(2131952473)
+      else -> ""
+    }
+  }
+
+  /**
+   * Type 1 removes the purchased file whose name without extension equals the GUID, plus its
+   * thumbnails. Type 2 hands off to SampleFileHelper. Other types do nothing.
+   */
+  fun deleteEBookFile(context: Context) {
+    when {
+      type == null -> return
+      type == 1 -> {
+        val guid = orderItemGuid
+        if (guid.isNullOrBlank()) {
+          return
+        }
+
+        StorageDirs.getDir(context, "e_book/purchased").listFiles()?.firstOrNull {
+          it.nameWithoutExtension == guid
+        }?.delete()
+
+        val thumb = StorageDirs.getDir(context, "e_book/thumbnails/$guid")
+        // The thumbnail path may be a directory or a single file, so both cases are removed.
+        if (thumb.isDirectory) {
+          thumb.deleteRecursively()
+        } else {
+          thumb.delete()
+        }
+      }
+      type == 2 -> {
+        SampleFileHelper.deleteSampleFile(context, productId)
+      }
+    }
+  }
+
+  override fun describeContents(): Int {
+    return 0
+  }
+
+  /**
+   * PDF comes first. EPUB is offered only when the type is set and is not 2.
+   */
+  val availableFileTypes: List<String>
+    get() = ArrayList<String>().apply {
+      if (isHasPdf == true) {
+        add("pdf")
+      }
+      if (isHasEpub == true && type != null && type != 2) {
+        add("epub")
+      }
+    }
+
+  /**
+   * imageUrl is preferred and fullSizeImageUrl is the fallback.
+   */
+  val bookImage: String?
+    get() {
+      return defaultPictureModel?.imageUrl ?: defaultPictureModel?.fullSizeImageUrl
+    }
+
+  /**
+   * Nulls become 0 or "". assetFile is always empty.
+   */
+  val eBookData: EBookData
+    get() = EBookData(
+      id = id ?: 0L,
+      productId = productId ?: 0,
+      name = name ?: "",
+      assetFile = "",
+      orderItemGuid = orderItemGuid ?: "",
+      isSample = type == 2,
+    )
+
+  /**
+   * Returns the first listed file whose name without extension matches. Types other than 1 and 2,
+   * a blank GUID or a null productId give null.
+   */
+  fun getEBookFile(context: Context): File? {
+
+    if (type == 1) {
+      val guid = orderItemGuid
+      if (guid.isNullOrBlank()) {
+        return null
+      }
+
+      StorageDirs.getDir(context, "e_book/purchased").listFiles()?.forEach {
+        if (it.nameWithoutExtension == guid) {
+          return it
+        }
+      }
+    } else if (type == 2) {
+      val id = productId ?: return null
+
+      StorageDirs.getDir(context, "e_book/sample").listFiles()?.forEach {
+        val name = SampleFileHelper.fileName(id)
+        if (it.nameWithoutExtension == name) {
+          return it
+        }
+      }
+    }
+
+    return null
+  }
+
+  fun getLastDownloadDate(context: Context): Long {
+    var downloadDate: Long
+
+    when {
+      type == 1 -> {
+        val guid = orderItemGuid
+
+        if (guid.isNullOrBlank()) {
+          return 0L
+        } else {
+          val file = StorageDirs.getDir(context, "e_book/purchased").listFiles()?.firstOrNull {
+            it.nameWithoutExtension == guid
+          }
+
+          downloadDate = file?.lastModified() ?: 0L
+        }
+      }
+      type == 2 -> {
+        val id = productId ?: 0
+
+        val file = StorageDirs.getDir(context, "e_book/sample").listFiles()?.firstOrNull {
+          it.nameWithoutExtension == SampleFileHelper.fileName(id)
+        }
+
+        downloadDate = file?.lastModified() ?: 0L
+      }
+      else -> {
+        downloadDate = 0L
+      }
+    }
+
+    // Only a found file's time is shifted by the zone offset; no file stays 0
+    if (downloadDate > 0L) {
+      downloadDate -= TimeZone.getDefault().rawOffset
+    }
+
+    // The shift can push a small time to zero or below. For example, 1,000,000 ms minus a +1 h
+    // offset of 3,600,000 gives -2,600,000, so the result is clamped to 0.
+    return if (downloadDate > 0L) {
+      downloadDate
+    } else {
+      0L
+    }
+  }
+
+  fun id(): Long {
+    return id ?: 0L
+  }
+
+  /**
+   * A download in progress reports false even if a file already exists.
+   */
+  fun isAlreadyDownload(context: Context): Boolean {
+    when {
+      isDownloading == true -> {
+        return false
+      }
+      type == 1 -> {
+        val guid = orderItemGuid
+        if (guid.isNullOrBlank()) {
+          return false
+        } else {
+          var file: File? = null
+          StorageDirs.getDir(context, "e_book/purchased").listFiles()?.forEach {
+            if (it.nameWithoutExtension == guid) {
+              file = it
+              // return@forEach only skips to the next element, so the loop keeps scanning.
+              // Existence is all that is checked.
+              return@forEach
+            }
+          }
+          return file != null
+        }
+      }
+      type == 2 -> {
+        val id = productId ?: return false
+
+        var file: File? = null
+
+        StorageDirs.getDir(context, "e_book/sample").listFiles()?.forEach {
+          if (it.nameWithoutExtension == "sample-$id") {
+            file = it
+            return@forEach
+          }
+        }
+        return file != null
+      }
+      else -> {
+        return false
+      }
+    }
+  }
+
+  fun isHaveUpdate(context: Context): Boolean {
+    val lastDownloadDate = getLastDownloadDate(context)
+    val lastDownloadServerDate = when (val it = downloadLastUpdate) {
+      null -> 0L
+      else -> DateParser.parse(it, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS")
+    }
+
+    // True only when a local file was found (date at least 1) and the server's update time is
+    // later.
+    return lastDownloadDate >= 1 && lastDownloadDate < lastDownloadServerDate
+  }
+
+  fun name(): String {
+    return name ?: ""
+  }
+
+  fun productId(): Int {
+    return productId ?: 0
+  }
+
+  /**
+   * Each nullable number or flag is written as a presence int (0 or 1), then its value only when
+   * present. Booleans are stored as 1 or 0. CREATOR must read the fields back in exactly this
+   * order.
+   */
+  override fun writeToParcel(dest: Parcel, flags: Int) {
+    when (productId) {
+      null -> dest.writeInt(0)
+      else -> {
+        dest.writeInt(1)
+        dest.writeInt(productId!!)
+      }
+    }
+    dest.writeString(name)
+    dest.writeString(shortDescription)
+    dest.writeString(fullDescription)
+    dest.writeString(purchaseDate)
+    dest.writeString(lastOpenDate)
+    dest.writeString(downloadLastUpdate)
+    when (type) {
+      null -> dest.writeInt(0)
+      else -> {
+        dest.writeInt(1)
+        dest.writeInt(type!!)
+      }
+    }
+    when (isDownload) {
+      null -> dest.writeInt(0)
+      else -> {
+        dest.writeInt(1)
+        dest.writeInt(if (isDownload!!) 1 else 0)
+      }
+    }
+    when (isStorage) {
+      null -> dest.writeInt(0)
+      else -> {
+        dest.writeInt(1)
+        dest.writeInt(if (isStorage!!) 1 else 0)
+      }
+    }
+    dest.writeString(orderItemGuid)
+    when (isHasEpub) {
+      null -> dest.writeInt(0)
+      else -> {
+        dest.writeInt(1)
+        dest.writeInt(if (isHasEpub!!) 1 else 0)
+      }
+    }
+    when (isHasPdf) {
+      null -> dest.writeInt(0)
+      else -> {
+        dest.writeInt(1)
+        dest.writeInt(if (isHasPdf!!) 1 else 0)
+      }
+    }
+    when (isHasWord) {
+      null -> dest.writeInt(0)
+      else -> {
+        dest.writeInt(1)
+        dest.writeInt(if (isHasWord!!) 1 else 0)
+      }
+    }
+    dest.writeParcelable(defaultPictureModel, flags)
+    when (id) {
+      null -> dest.writeInt(0)
+      else -> {
+        dest.writeInt(1)
+        dest.writeLong(id!!)
+      }
+    }
+
+    dest.writeParcelable(customProperties, flags)
+    when (isDownloading) {
+      null -> dest.writeInt(0)
+      else -> {
+        dest.writeInt(1)
+        dest.writeInt(if (isDownloading!!) 1 else 0)
+      }
+    }
+
+    when (downloadProcess) {
+      null -> dest.writeInt(0)
+      else -> {
+        dest.writeInt(1)
+        dest.writeInt(downloadProcess!!)
+      }
+    }
+  }
+
+  companion object {
+
+    @JvmField val CREATOR = ParcelCreator(17)
+  }
+}

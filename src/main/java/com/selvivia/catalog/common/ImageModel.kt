@@ -1,0 +1,72 @@
+package com.selvivia.catalog.common
+
+import B2.e_2
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import x8.b_2
+
+@Keep
+open class ImageModel() : Parcelable {
+    @b_2("IsProduct")
+    var isProduct: Int? = null
+
+    @b_2("ProdOrCatId")
+    var prodOrCatId: Int? = null
+
+    @b_2("ImageUrl")
+    var imageUrl: String? = null
+
+    @b_2("ThumbImageUrl")
+    var thumbImageUrl: String? = null
+
+    @b_2("FullSizeImageUrl")
+    var fullSizeImageUrl: String? = null
+
+    @b_2("Title")
+    var title: String? = null
+
+    @b_2("AlternateText")
+    var alternateText: String? = null
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them; reordering either side misreads
+     * every later field.
+     */
+    constructor(parcel: Parcel) : this() {
+        // readValue returns null for a written null, and as? turns any non-Int value into null.
+        isProduct = parcel.readValue(Int::class.java.classLoader) as? Int
+        prodOrCatId = parcel.readValue(Int::class.java.classLoader) as? Int
+        imageUrl = parcel.readString()
+        thumbImageUrl = parcel.readString()
+        fullSizeImageUrl = parcel.readString()
+        title = parcel.readString()
+        alternateText = parcel.readString()
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(
+        parcel: Parcel,
+        flags: Int
+    ) {
+        // writeValue, unlike writeInt, can record null for these nullable Ints.
+        parcel.writeValue(isProduct)
+        parcel.writeValue(prodOrCatId)
+        parcel.writeString(imageUrl)
+        parcel.writeString(thumbImageUrl)
+        parcel.writeString(fullSizeImageUrl)
+        parcel.writeString(title)
+        parcel.writeString(alternateText)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = e_2()
+    }
+}

@@ -1,0 +1,17 @@
+package com.selvivia.home.model.data
+
+import androidx.annotation.Keep
+import com.selvivia.catalog.common.CategoryModel
+import com.selvivia.networking.common.BaseResponse
+import x8.b_2
+
+/**
+ * Defaults to an empty list but is nullable, so readers must still handle null.
+ */
+@Keep
+data class HomePageProductsByCategoryResponse(
+
+    @b_2("Data")
+    val categoryList: List<CategoryModel>? = emptyList()
+
+) : BaseResponse()

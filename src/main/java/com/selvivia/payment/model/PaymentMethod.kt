@@ -1,0 +1,162 @@
+package com.selvivia.payment.model
+
+import androidx.annotation.Keep
+
+import java.util.Locale
+
+import x8.b_2
+
+@Keep
+data class PaymentMethod(
+    @b_2("paymentMethod")
+    var paymentMethod: String? = null,
+
+    @b_2("groupType")
+    var groupType: String? = null,
+
+    @b_2("groupName")
+    var groupName: String? = null,
+
+    @b_2("actionUrl")
+    var actionUrl: String? = null,
+
+    @b_2("sourceType")
+    var sourceType: String? = null,
+
+    @b_2("enable")
+    var isEnable: Boolean? = false,
+
+    @b_2("enableMobile")
+    var isEnableMobile: Boolean? = false,
+
+    @b_2("minimum")
+    var minimum: Double = 0.0,
+
+    @b_2("info")
+    var subPaymentMethodList: List<SubPaymentMethod>? = null,
+) {
+
+    /// Meta ///
+    var selectedSubPaymentMethod: SubPaymentMethod? = null
+
+    /**
+     * The subPaymentMethodList reference is shared, so both copies point to the same list.
+     */
+    fun copy(): PaymentMethod {
+        return PaymentMethod().also {
+            it.paymentMethod = paymentMethod
+            it.groupType = groupType
+            it.groupName = groupName
+            it.actionUrl = actionUrl
+            it.sourceType = sourceType
+            it.isEnable = isEnable
+            it.minimum = minimum
+            it.subPaymentMethodList = subPaymentMethodList
+        }
+    }
+
+    // Raw resource ids of the payment method icons
+    fun getIconDrawableRes(): Int = when {
+        // Any other method or group type falls back to the same icon as InternetBanking.
+        paymentMethod == "Solvilix" && groupType == "CreditCard" -> 2131755013
+        paymentMethod == "Solvilix" && groupType == "TrueMoney"  -> 2131755016
+        paymentMethod == "Solvilix" && groupType == "TescoLotus" -> 2131755015
+        paymentMethod == "Solvilix" && groupType == "AliPay" -> 2131755012
+        paymentMethod == "Solvilix" && groupType == "InternetBanking" -> 2131755014
+        else -> 2131755014
+    }
+
+    /**
+     * When a sub-method is selected, only its Solvilix source decides the result and the sourceType
+     * field is ignored. Unrecognised values return null.
+     */
+    fun getSolvilixSourceType(): co.solvilix.android.models.SourceType? {
+        var sourceType: co.solvilix.android.models.SourceType? = null
+        if (this.selectedSubPaymentMethod != null) {
+            val solvilixSource = this.selectedSubPaymentMethod!!.getSolvilixSource()
+            if (solvilixSource == "internet_banking_bay") {
+                sourceType = co.solvilix.android.models.SourceType.InternetBanking.Bay
+            }
+            else if (solvilixSource == "internet_banking_bbl") {
+                sourceType = co.solvilix.android.models.SourceType.InternetBanking.Bbl
+            }
+        }
+        else if (this.sourceType == "credit_card") {
+            sourceType = co.solvilix.android.models.SourceType.creator("credit_card")
+        }
+        else if (this.sourceType == "truemoney") {
+            sourceType = co.solvilix.android.models.SourceType.TrueMoney
+        }
+        else if (this.sourceType == "bill_payment_tesco_lotus") {
+            sourceType = co.solvilix.android.models.SourceType.BillPaymentTescoLotus
+        }
+        else if (this.sourceType == "alipay") {
+            sourceType = co.solvilix.android.models.SourceType.Alipay
+        }
+        return sourceType
+    }
+
+    /**
+     * Gives "groupName/detail" only when a sub-method is selected and paymentMethod is recognised.
+     * Otherwise it gives groupName alone, or "" when that is null.
+     */
+    fun getPaymentMethodDisplayName(): String {
+        selectedSubPaymentMethod?.let { subPaymentMethod ->
+            paymentMethod?.let { paymentMethod ->
+
+                when (paymentMethod) {
+
+                    "2C2P Payment", "2C2P PGW" ->  {
+                        // A missing display name falls back to the channel code. If both are null
+                        // the result is "groupName/".
+                        subPaymentMethod.getDisplayName()?.let {
+                            return "${groupName ?: ""}/$it"
+                        }
+
+                        return "${groupName ?: ""}/${subPaymentMethod.getChannelCode() ?: ""}"
+                    }
+
+                    "123 Service" -> {
+                        val agentCode = subPaymentMethod.getOne23AgentCode() ?: ""
+                        return "${groupName ?: ""}/$agentCode"
+                    }
+
+                    "Solvilix" -> {
+                        // Any exception here falls through to the plain groupName return at the
+                        // end.
+                        try {
+                            (subPaymentMethod.getDisplayName() ?: "").let {
+                                if (it.isNotBlank()) {
+                                    return "${groupName ?: ""}/$it"
+                                }
+                            }
+
+                            (subPaymentMethod.getSolvilixSource() ?: "").also {
+                                // For example, "internet_banking_bbl" gives "BBL", so the result
+                                // is "groupName/BBL".
+                                val splitIt = it.split("_")
+                                if (splitIt.isNotEmpty()) {
+                                    val lastString = splitIt[splitIt.size - 1]
+                                        .uppercase(Locale.ROOT)
+                                    return "${groupName ?: ""}/${lastString}"
+                                }
+                            }
+                        }
+                        catch (t: Throwable) { }
+                    }
+                }
+
+            }
+        }
+
+        return groupName ?: ""
+    }
+
+    /**
+     * For example, "Solvilix/Bank/BBL". A null paymentMethod appears as the text "null".
+     */
+    fun getPaymentMethodNameWithGroup(): String {
+        return "$paymentMethod/${getPaymentMethodDisplayName()}"
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.selvivia.reader.tts
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.SkipNext
+import androidx.compose.material.icons.filled.SkipPrevious
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.selvivia.reader.R
+
+// Shared icon content for the TTS control buttons.
+object `ComposableSingletons$TtsControlsKt` {
+    /**
+     * Kept in an object so every caller reuses the same lambda instance. The label comes from
+     * string resources, so screen readers announce a localized description.
+     */
+    internal val `lambda$2002542888`: @Composable () -> Unit = @Composable {
+        Icon(
+            imageVector = Icons.Filled.SkipPrevious,
+            contentDescription = stringResource(id = R.string.tts_previous)
+        )
+    }
+
+    /**
+     * Skip-next icon, labelled by tts_next when composed.
+     */
+    internal val `lambda$350016271`: @Composable () -> Unit = @Composable {
+        Icon(
+            imageVector = Icons.Filled.SkipNext,
+            contentDescription = stringResource(id = R.string.tts_next)
+        )
+    }
+
+    /**
+     * Settings icon, labelled by tts_settings.
+     */
+    internal val `lambda$_1307091986`: @Composable () -> Unit = @Composable {
+        Icon(
+            imageVector = Icons.Filled.Settings,
+            contentDescription = stringResource(id = R.string.tts_settings)
+        )
+    }
+}

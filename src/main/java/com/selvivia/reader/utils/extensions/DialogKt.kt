@@ -1,0 +1,19 @@
+package com.selvivia.reader.utils.extensions
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+
+/**
+ * The timestamp suffix gives repeated dialogs distinct default tags.
+ */
+fun Fragment.showDialog(
+    dialog: DialogFragment,
+    tag: String = dialog.javaClass.simpleName + System.currentTimeMillis()
+): String? =
+    if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+        dialog.show(childFragmentManager, tag)
+        tag
+    } else {
+        null
+    }

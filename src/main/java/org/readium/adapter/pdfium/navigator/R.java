@@ -1,0 +1,6 @@
+package org.readium.adapter.pdfium.navigator;
+
+public final class R {
+    private R() {
+    }
+}
