@@ -1,0 +1,75 @@
+package com.selvivia
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start command (README): the host's part of opening the app. Starts the backend stand-in, launches the
+ * manifest's launcher activity (or -Dlaunch.activity with -Dlaunch.extras=k=v,...), follows the activities it
+ * starts, runs until the screen settles, then prints the visible texts and writes target/screenshot.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Launcher {
+
+    @Test
+    fun launch() {
+        BackendServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = System.getProperty("launch.activity")?.takeIf { it.isNotBlank() }
+            ?.let { Intent().setClassName(app, if (it.startsWith(".")) app.packageName + it else it) }
+            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        System.getProperty("launch.extras")?.split(",")?.filter { "=" in it }?.forEach {
+            intent.putExtra(it.substringBefore("="), it.substringAfter("="))
+        }
+        var activity = start(intent)
+        var lastTexts = ""
+        var stableSince = System.currentTimeMillis()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - stableSince < 1_500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).nextStartedActivity?.let { activity = start(it); stableSince = System.currentTimeMillis() }
+            val texts = texts(activity.window.decorView.rootView).joinToString("\n")
+            if (texts != lastTexts) {
+                lastTexts = texts
+                stableSince = System.currentTimeMillis()
+            }
+            Thread.sleep(100)
+        }
+        println("=== ${activity.javaClass.name} ===")
+        println(lastTexts)
+        val root = activity.window.decorView.rootView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File(System.getProperty("launch.screenshot", "target/screenshot.png"))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${file.absolutePath}")
+    }
+
+    private fun start(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+}
