@@ -28,6 +28,10 @@ public final class R {
 
     public static final class string {
         public static int app_name = 2131951658;
+        public static int catalog_free = 2131951670;
+        public static int catalog_order_time = 2131951671;
+        public static int catalog_price = 2131951672;
+        public static int catalog_review = 2131951673;
         public static int com_google_firebase_crashlytics_mapping_file_id = 2131951685;
         public static int com_google_firebase_crashlytics_version_control_info = 2131951686;
         public static int default_web_client_id = 2131951734;

@@ -1,7 +1,5 @@
 package com.selvivia.catalog.common
 
-import B2.f_2
-
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -48,6 +46,9 @@ data class PageSizeOption(
 
     companion object {
         @JvmField
-        val CREATOR = f_2()
+        val CREATOR = object : Parcelable.Creator<PageSizeOption> {
+            override fun createFromParcel(parcel: Parcel) = PageSizeOption(parcel)
+            override fun newArray(size: Int) = arrayOfNulls<PageSizeOption>(size)
+        }
     }
 }

@@ -443,7 +443,7 @@ data class ProductDetail(
             // The eBook counts as downloaded only if a file in "e_book/purchased" has
             // orderItemGuid as its name without extension. A blank guid or an unreadable directory
             // gives false.
-            val hasBook = orderItemGuid.isNullOrBlank().not() && StorageDirs.getDir(context, dirPath = "e_book/purchased").listFiles()
+            val hasBook = orderItemGuid.isNullOrBlank().not() && StorageDirs.getDirectory(context, dirPath = "e_book/purchased").listFiles()
                 ?.find { it.nameWithoutExtension == orderItemGuid } != null
             return hasBook
         }
@@ -544,7 +544,7 @@ data class ProductDetail(
             // Without a pre-order start date the value part is the number 0.
             append(
                 addToCart?.preOrderAvailabilityStartDateTimeUtc?.let { dateTimeStr ->
-                    DateParser.format(
+                    DateParser.formatDate(
                         dateTimeStr = dateTimeStr,
                         format = "dd/MM/yyyy"
                     )

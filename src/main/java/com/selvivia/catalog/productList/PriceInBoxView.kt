@@ -28,13 +28,13 @@ class PriceInBoxView : FrameLayout {
      * Null data clears every text and hides every badge.
      */
     fun setData(data: ProductBoxAssociated?) = with(binding) {
-        bookType.text = data?.bookTypeDisplay
-        price.text = data?.priceDisplay
+        bookType.text = data?.getBookTypeDisplay()
+        price.text = data?.getPriceDisplay()
 
         // INVISIBLE keeps the badge's space, so the layout keeps its size whether shown or not.
-        discountBadge.visibility = if (data?.isHaveDiscount == true) View.VISIBLE else View.INVISIBLE
-        oldPrice.text = data?.oldPriceDisplay
-        discount.text = data?.discountDisplay
+        discountBadge.visibility = if (data?.isHaveDiscount() == true) View.VISIBLE else View.INVISIBLE
+        oldPrice.text = data?.getOldPriceDisplay()
+        discount.text = data?.getDiscountDisplay()
 
         premiumBadge.visibility = if (data?.isPremium == true) View.VISIBLE else View.INVISIBLE
         // Hidden whenever the premium badge shows.

@@ -6,8 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.selvivia.catalog.common.CustomProperties
 import com.selvivia.catalog.common.ImageModel
-import parcel.ParcelCreator
-import date.DateParser
+import util.DateParser
 import java.io.File
 import java.util.TimeZone
 import storage.StorageDirs
@@ -79,11 +78,11 @@ data class EBook(
           return
         }
 
-        StorageDirs.getDir(context, "e_book/purchased").listFiles()?.firstOrNull {
+        StorageDirs.getDirectory(context, "e_book/purchased").listFiles()?.firstOrNull {
           it.nameWithoutExtension == guid
         }?.delete()
 
-        val thumb = StorageDirs.getDir(context, "e_book/thumbnails/$guid")
+        val thumb = StorageDirs.getDirectory(context, "e_book/thumbnails/$guid")
         // The thumbnail path may be a directory or a single file, so both cases are removed.
         if (thumb.isDirectory) {
           thumb.deleteRecursively()
@@ -123,14 +122,14 @@ data class EBook(
     }
 
   /**
-   * Nulls become 0 or "". assetFile is always empty.
+   * Nulls become 0 or "". manufacturerNames is always empty.
    */
   val eBookData: EBookData
     get() = EBookData(
-      id = id ?: 0L,
+      bookshelfId = id ?: 0L,
       productId = productId ?: 0,
       name = name ?: "",
-      assetFile = "",
+      manufacturerNames = "",
       orderItemGuid = orderItemGuid ?: "",
       isSample = type == 2,
     )
@@ -147,7 +146,7 @@ data class EBook(
         return null
       }
 
-      StorageDirs.getDir(context, "e_book/purchased").listFiles()?.forEach {
+      StorageDirs.getDirectory(context, "e_book/purchased").listFiles()?.forEach {
         if (it.nameWithoutExtension == guid) {
           return it
         }
@@ -155,8 +154,8 @@ data class EBook(
     } else if (type == 2) {
       val id = productId ?: return null
 
-      StorageDirs.getDir(context, "e_book/sample").listFiles()?.forEach {
-        val name = SampleFileHelper.fileName(id)
+      StorageDirs.getDirectory(context, "e_book/sample").listFiles()?.forEach {
+        val name = SampleFileHelper.sampleFileName(id)
         if (it.nameWithoutExtension == name) {
           return it
         }
@@ -176,7 +175,7 @@ data class EBook(
         if (guid.isNullOrBlank()) {
           return 0L
         } else {
-          val file = StorageDirs.getDir(context, "e_book/purchased").listFiles()?.firstOrNull {
+          val file = StorageDirs.getDirectory(context, "e_book/purchased").listFiles()?.firstOrNull {
             it.nameWithoutExtension == guid
           }
 
@@ -186,8 +185,8 @@ data class EBook(
       type == 2 -> {
         val id = productId ?: 0
 
-        val file = StorageDirs.getDir(context, "e_book/sample").listFiles()?.firstOrNull {
-          it.nameWithoutExtension == SampleFileHelper.fileName(id)
+        val file = StorageDirs.getDirectory(context, "e_book/sample").listFiles()?.firstOrNull {
+          it.nameWithoutExtension == SampleFileHelper.sampleFileName(id)
         }
 
         downloadDate = file?.lastModified() ?: 0L
@@ -229,7 +228,7 @@ data class EBook(
           return false
         } else {
           var file: File? = null
-          StorageDirs.getDir(context, "e_book/purchased").listFiles()?.forEach {
+          StorageDirs.getDirectory(context, "e_book/purchased").listFiles()?.forEach {
             if (it.nameWithoutExtension == guid) {
               file = it
               // return@forEach only skips to the next element, so the loop keeps scanning.
@@ -245,7 +244,7 @@ data class EBook(
 
         var file: File? = null
 
-        StorageDirs.getDir(context, "e_book/sample").listFiles()?.forEach {
+        StorageDirs.getDirectory(context, "e_book/sample").listFiles()?.forEach {
           if (it.nameWithoutExtension == "sample-$id") {
             file = it
             return@forEach
@@ -370,6 +369,25 @@ data class EBook(
 
   companion object {
 
-    @JvmField val CREATOR = ParcelCreator(17)
+    @JvmField val CREATOR = object : Parcelable.Creator<EBook> {
+      // Each nullable number or flag is a presence int followed by its value, as writeToParcel writes it.
+      private fun Parcel.int() = if (readInt() == 0) null else readInt()
+      private fun Parcel.bool() = int()?.let { it == 1 }
+
+      override fun createFromParcel(parcel: Parcel) = with(parcel) {
+        EBook(
+          productId = int(), name = readString(), shortDescription = readString(),
+          fullDescription = readString(), purchaseDate = readString(), lastOpenDate = readString(),
+          downloadLastUpdate = readString(), type = int(), isDownload = bool(), isStorage = bool(),
+          orderItemGuid = readString(), isHasEpub = bool(), isHasPdf = bool(), isHasWord = bool(),
+          defaultPictureModel = readParcelable(ImageModel::class.java.classLoader),
+          id = if (readInt() == 0) null else readLong(),
+          customProperties = readParcelable(CustomProperties::class.java.classLoader),
+          isDownloading = bool(), downloadProcess = int(),
+        )
+      }
+
+      override fun newArray(size: Int) = arrayOfNulls<EBook>(size)
+    }
   }
 }

@@ -5,8 +5,6 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import h6.k
-
 @Keep
 data class EBookData(
     var bookshelfId: Long = 0,
@@ -41,6 +39,12 @@ data class EBookData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<EBookData> = k(18)
+        val CREATOR = object : Parcelable.Creator<EBookData> {
+            override fun createFromParcel(parcel: Parcel) = EBookData(
+                parcel.readLong(), parcel.readInt(), parcel.readString() ?: "", parcel.readString() ?: "",
+                parcel.readString(), parcel.readInt() == 1
+            )
+            override fun newArray(size: Int) = arrayOfNulls<EBookData>(size)
+        }
     }
 }

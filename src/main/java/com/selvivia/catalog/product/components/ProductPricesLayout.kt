@@ -101,9 +101,9 @@ class ProductPricesLayout : RelativeLayout {
 
         // The shelf state of a book-and-e-book item, or else of the first premium e-book, is passed to e-book prices.
         for (item in p) {
-            if (item.isBookAndEBook()) {
+            if (item.isBookAndEBook) {
                 hasDiscount = item.isAlreadyInShelf()
-            } else if (item.isEBookPremium()) {
+            } else if (item.isEBookPremium) {
                 // Once true, a later premium e-book cannot reset it, but a later book-and-e-book
                 // item can.
                 if (hasDiscount) continue

@@ -12,7 +12,7 @@ import androidx.annotation.Keep
 import com.selvivia.account.addresses.model.data.AddressModel
 import com.selvivia.cart.model.data.GiftCard
 import com.selvivia.catalog.common.CustomProperties
-import com.selvivia.catalog.common.TaxRate
+import com.selvivia.cart.model.data.TaxRate
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 

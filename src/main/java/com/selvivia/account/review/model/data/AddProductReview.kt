@@ -1,0 +1,6 @@
+package com.selvivia.account.review.model.data
+
+import androidx.annotation.Keep
+
+@Keep
+class AddProductReview

@@ -1,0 +1,6 @@
+package com.selvivia.cart.model.data
+
+import androidx.annotation.Keep
+
+@Keep
+class GiftCard

@@ -1,0 +1,6 @@
+package com.selvivia.catalog.common
+
+import androidx.annotation.Keep
+
+@Keep
+class SubCategory

@@ -1,0 +1,6 @@
+package com.selvivia.checkout.model.data
+
+import androidx.annotation.Keep
+
+@Keep
+class ConfirmModel

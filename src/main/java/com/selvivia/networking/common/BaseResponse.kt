@@ -1,0 +1,17 @@
+package com.selvivia.networking.common
+
+import androidx.annotation.Keep
+import x8.b_2
+
+/**
+ * The fields every shop API answer carries beside its "Data"; errorMessage joins the error list,
+ * null when there is none.
+ */
+@Keep
+open class BaseResponse(
+    @b_2("ErrorList")
+    var errorList: List<String>? = null,
+) {
+    val errorMessage: String?
+        get() = errorList?.takeIf { it.isNotEmpty() }?.joinToString("\n")
+}
