@@ -248,7 +248,7 @@ class ReaderActivity : AppCompatActivity() {
         )
         val result = publicationRetriever
             .retrieveFromStorage(uri)
-            .map {(publication, format) ->
+            .flatMap {(publication, format) ->
                 addBook(bookId, publication.toUrl(), format, readium, bookRepository)
             }
 

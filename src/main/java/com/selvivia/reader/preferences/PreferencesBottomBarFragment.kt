@@ -165,7 +165,7 @@ class PreferencesBottomBarFragment : Fragment(), SeekBar.OnSeekBarChangeListener
     binding.fontSizeValue.includeFontPadding = false
     binding.fontSizeValue.setTextSize(
       TypedValue.COMPLEX_UNIT_SP,
-      displaySizeSp(currentFontSize)
+      currentFontSize.displaySizeSp()
     )
   }
 

@@ -16,7 +16,7 @@ import com.selvivia.reader.ReaderActivity
 import com.selvivia.reader.ReaderViewModel
 import com.selvivia.reader.databinding.FragmentPreferencesDialogBinding
 import com.selvivia.reader.utils.viewLifecycle
-import com.selvivia.reader.utils.extensions.getSystemBrightness
+import com.selvivia.reader.utils.extensions.systemBrightness
 import com.selvivia.reader.utils.extensions.requestWriteSettingsPermissionIfNeeded
 import com.selvivia.reader.utils.extensions.setSystemBrightness
 import com.selvivia.reader.utils.extensions.visible
@@ -79,19 +79,19 @@ class PreferencesDialogFragment : DialogFragment() {
             model.hasCheckedWriteSettings = true
 
             val hasWriteSettingsPermissions = Settings.System.canWrite(requireContext())
-            binding.brightness.seekBar.setEnableTouch(hasWriteSettingsPermissions)
+            binding.brightness.seekBar.enableTouch = hasWriteSettingsPermissions
             if (hasWriteSettingsPermissions)
                 binding.brightness.seekBar.setOnThumbClickListener(null)
             else {
                 // Without the permission, tapping the thumb asks for it
                 binding.brightness.seekBar.setOnThumbClickListener {
-                    requestWriteSettingsPermissionIfNeeded(requireContext())
+                    requireContext().requestWriteSettingsPermissionIfNeeded()
                 }
             }
         } else {
             // Later resumes always enable touch; without the permission, the change listener falls
             // back to window brightness.
-            binding.brightness.seekBar.setEnableTouch(true)
+            binding.brightness.seekBar.enableTouch = true
             binding.brightness.seekBar.setOnThumbClickListener(null)
         }
     }
@@ -118,7 +118,7 @@ class PreferencesDialogFragment : DialogFragment() {
     }
 
     private fun brightnessPreferences() {
-        val systemBrightness = getSystemBrightness(requireContext())
+        val systemBrightness = requireContext().systemBrightness
 
         // A positive model.brightness is an app-only override from a session without the
         // permission. Zero means no override, so the slider shows the system value.
@@ -140,7 +140,7 @@ class PreferencesDialogFragment : DialogFragment() {
                     val brightness = seekBar?.progress ?: 0
 
                     // The system brightness setting takes 0..255.
-                    setSystemBrightness(requireContext(), brightness.coerceIn(0, 255))
+                    requireContext().setSystemBrightness(brightness.coerceIn(0, 255))
                 } else {
                     // Without WRITE_SETTINGS only the activity window brightness is changed
                     model.brightness = seekBar?.progress ?: 0

@@ -1,0 +1,26 @@
+package com.selvivia.reader.utils
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+/** One-time events, each delivered once to the receiver while it is started. */
+class EventChannel<T>(private val channel: Channel<T>, private val sendScope: CoroutineScope) {
+
+    fun send(event: T) {
+        sendScope.launch { channel.send(event) }
+    }
+
+    fun receive(lifecycleOwner: LifecycleOwner, callback: suspend (T) -> Unit) {
+        lifecycleOwner.lifecycleScope.launch {
+            lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                channel.receiveAsFlow().collect { callback(it) }
+            }
+        }
+    }
+}
