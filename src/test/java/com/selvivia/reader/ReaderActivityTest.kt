@@ -118,7 +118,11 @@ class ReaderActivityTest {
 
     @Test
     fun brokenFileIsNotImported() {
-        val broken = File(context.cacheDir, "broken.epub").apply { writeText("not a book") }
+        // An EPUB zip without META-INF/container.xml: found as EPUB, but it cannot be opened.
+        val broken = File(context.cacheDir, "broken.epub")
+        ZipOutputStream(broken.outputStream()).use { zip ->
+            zip.putNextEntry(ZipEntry("mimetype")); zip.write("application/epub+zip".toByteArray()); zip.closeEntry()
+        }
         val activity = start(5, broken)
         assertNull(readerOf(activity))
         assertNull(runBlocking { dao.get(5) })
