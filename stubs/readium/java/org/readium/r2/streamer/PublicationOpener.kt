@@ -94,7 +94,6 @@ class PublicationOpener {
             identifier = text("identifier"),
             title = text("title"),
             authors = opf.all("creator").map { it.textContent.trim() },
-            languages = opf.all("language").map { it.textContent.trim() },
             layout = if (layout == "pre-paginated") EpubLayout.FIXED else EpubLayout.REFLOWABLE,
         )
         val titles = flatten(toc).associate { it.href.substringBefore('#') to it.title }

@@ -23,15 +23,9 @@ class PdfiumPreferencesEditor(initialPreferences: PdfiumPreferences) : Preferenc
     override var preferences = initialPreferences
         private set
 
-    override fun clear() {
-        preferences = PdfiumPreferences()
-    }
-
     val scrollAxis: EnumPreference<Axis> = PreferenceDelegate(
         getValue = { preferences.axis },
-        default = Axis.VERTICAL,
         setValue = { preferences = preferences.copy(axis = it) },
-        supportedValues = Axis.values().toList(),
     )
 }
 

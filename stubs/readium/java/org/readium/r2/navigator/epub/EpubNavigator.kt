@@ -42,15 +42,11 @@ class EpubPreferencesEditor(initialPreferences: EpubPreferences) : PreferencesEd
     override var preferences = initialPreferences
         private set
 
-    override fun clear() {
-        preferences = EpubPreferences()
-    }
-
     val fontFamily: Preference<FontFamily?> = PreferenceDelegate(
-        { preferences.fontFamily }, null, { preferences = preferences.copy(fontFamily = it) })
+        { preferences.fontFamily }, { preferences = preferences.copy(fontFamily = it) })
 
     val fontSize: Preference<Double> = PreferenceDelegate(
-        { preferences.fontSize }, 1.0, { preferences = preferences.copy(fontSize = it) })
+        { preferences.fontSize }, { preferences = preferences.copy(fontSize = it) })
 }
 
 class EpubPreferencesSerializer : PreferencesSerializer<EpubPreferences> {

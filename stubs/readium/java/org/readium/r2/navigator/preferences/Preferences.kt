@@ -17,7 +17,6 @@ interface Configurable<S : Configurable.Settings, P : Configurable.Preferences<P
 
 interface PreferencesEditor<P : Configurable.Preferences<P>> {
     val preferences: P
-    fun clear()
 }
 
 fun interface PreferencesFilter<P : Configurable.Preferences<P>> {
@@ -32,24 +31,17 @@ interface PreferencesSerializer<P : Configurable.Preferences<P>> {
 interface Preference<T> {
     /** The value set by the user, or null. */
     val value: T?
-    /** The value the navigator uses: the user's, else the default. */
-    val effectiveValue: T
     fun set(value: T?)
 }
 
-interface EnumPreference<T> : Preference<T> {
-    val supportedValues: List<T>
-}
+interface EnumPreference<T> : Preference<T>
 
 /** A preference read from and written to an editor's current preferences. */
 class PreferenceDelegate<T>(
     private val getValue: () -> T?,
-    private val default: T,
     private val setValue: (T?) -> Unit,
-    override val supportedValues: List<T> = emptyList(),
 ) : EnumPreference<T> {
     override val value: T? get() = getValue()
-    override val effectiveValue: T get() = value ?: default
     override fun set(value: T?) = setValue(value)
 }
 

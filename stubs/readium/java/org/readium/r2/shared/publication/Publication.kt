@@ -27,7 +27,6 @@ class Metadata(
     val identifier: String? = null,
     val title: String? = null,
     val authors: List<String> = emptyList(),
-    val languages: List<String> = emptyList(),
     val numberOfPages: Int? = null,
     val layout: org.readium.r2.shared.publication.epub.EpubLayout? = null,
 )

@@ -10,11 +10,6 @@ sealed class Try<out S, out F> {
     fun getOrNull(): S? = (this as? Success)?.value
     fun failureOrNull(): F? = (this as? Failure)?.value
 
-    inline fun <R> map(transform: (S) -> R): Try<R, F> = when (this) {
-        is Success -> Success(transform(value))
-        is Failure -> this
-    }
-
     inline fun <R> flatMap(transform: (S) -> Try<R, @UnsafeVariance F>): Try<R, F> = when (this) {
         is Success -> transform(value)
         is Failure -> this
