@@ -122,7 +122,7 @@ internal class ChallengeActivity : AppCompatActivity(), ChallengeEventListener {
 
             challengeViewModel?.let {
                 it.getAuthentication(ChallengeEventType.CHALLENGE, ChallengeParameters(it.challengeInformation))
-                    .T(AuthenticationCompletionHandler(it, 1))
+                    .invokeOnCompletion(AuthenticationCompletionHandler(it, 1))
             }
         } catch (e: Exception) {
             finishWithRuntimeErrorEvent(e)
@@ -361,7 +361,7 @@ internal class ChallengeActivity : AppCompatActivity(), ChallengeEventListener {
             )
 
             it.getAuthentication(ChallengeEventType.CANCEL, challengeParameters)
-                .T(AuthenticationCompletionHandler(it, 0))
+                .invokeOnCompletion(AuthenticationCompletionHandler(it, 0))
         }
     }
 

@@ -36,7 +36,7 @@ internal class ProgressView private constructor(
     R.style.ProcessingDialog,
 ) {
     private val logoImageView by lazy {
-        findViewById<ImageView>(R.id.ds_logo_image)
+        findViewById<ImageView>(R.id.ds_logo_image)!!
     }
 
     /**

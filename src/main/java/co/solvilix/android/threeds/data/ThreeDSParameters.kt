@@ -1,0 +1,6 @@
+package co.solvilix.android.threeds.data
+
+/**
+ * The parameters the SDK sends in a request.
+ */
+interface ThreeDSParameters

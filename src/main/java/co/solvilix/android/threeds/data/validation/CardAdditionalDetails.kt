@@ -1,0 +1,6 @@
+package co.solvilix.android.threeds.data.validation
+
+/**
+ * Further details of the card, validated as part of a message.
+ */
+class CardAdditionalDetails

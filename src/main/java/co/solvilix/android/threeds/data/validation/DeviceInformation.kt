@@ -1,0 +1,6 @@
+package co.solvilix.android.threeds.data.validation
+
+/**
+ * The cardholder's device data, validated as part of a message.
+ */
+class DeviceInformation

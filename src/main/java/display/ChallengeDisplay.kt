@@ -1,0 +1,6 @@
+package display
+
+/**
+ * A screen of the challenge activity that shows one challenge.
+ */
+interface ChallengeDisplay
