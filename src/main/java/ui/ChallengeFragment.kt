@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.BundleCompat
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import co.solvilix.android.threeds.R
 import co.solvilix.android.threeds.data.ChallengeResponse
@@ -25,17 +26,17 @@ abstract class ChallengeFragment : Fragment(R.layout.threeds_challenge_fragment)
     protected open val submitLabel: String? get() = challenge.submitAuthenticationLabel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<TextView>(R.id.challenge_info_header).text = challenge.challengeInfoHeader
-        view.findViewById<TextView>(R.id.challenge_info_text).text = challenge.challengeInfoText
-        view.findViewById<TextView>(R.id.challenge_info_label).text = challenge.challengeInfoLabel
-        view.findViewById<Button>(R.id.challenge_submit).apply {
+        ViewCompat.requireViewById<TextView>(view, R.id.challenge_info_header).text = challenge.challengeInfoHeader
+        ViewCompat.requireViewById<TextView>(view, R.id.challenge_info_text).text = challenge.challengeInfoText
+        ViewCompat.requireViewById<TextView>(view, R.id.challenge_info_label).text = challenge.challengeInfoLabel
+        ViewCompat.requireViewById<Button>(view, R.id.challenge_submit).apply {
             text = submitLabel
             setOnClickListener {
                 challengeEvent?.onProcessingScreenShow()
                 submit()
             }
         }
-        view.findViewById<Button>(R.id.challenge_resend).apply {
+        ViewCompat.requireViewById<Button>(view, R.id.challenge_resend).apply {
             text = challenge.resendInformationLabel
             visibility = if (challenge.resendInformationLabel == null) View.GONE else View.VISIBLE
             setOnClickListener {
@@ -43,7 +44,7 @@ abstract class ChallengeFragment : Fragment(R.layout.threeds_challenge_fragment)
                 challengeEvent?.onResendChallengeInfo(null)
             }
         }
-        bindEntry(view.findViewById(R.id.challenge_entry))
+        bindEntry(ViewCompat.requireViewById(view, R.id.challenge_entry))
     }
 
     /**

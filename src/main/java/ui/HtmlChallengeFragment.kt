@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.LinearLayout
+import androidx.core.view.ViewCompat
 import co.solvilix.android.threeds.R
 
 /**
@@ -13,7 +14,7 @@ import co.solvilix.android.threeds.R
  */
 class HtmlChallengeFragment : ChallengeFragment() {
     override fun bindEntry(entry: LinearLayout) {
-        requireView().findViewById<View>(R.id.challenge_submit).visibility = View.GONE
+        ViewCompat.requireViewById<View>(requireView(), R.id.challenge_submit).visibility = View.GONE
         val webView = WebView(entry.context)
         webView.webViewClient = object : WebViewClient() {
             @Deprecated("Deprecated in Java")

@@ -110,7 +110,7 @@ internal class ProgressView private constructor(
         setCancelable(false)
         // The delayed dismiss path needs ownerActivity, which is set only once the dialog has been
         // created by its first show.
-        ownerActivity = activity
+        setOwnerActivity(activity)
         // newInstance passes no logo, so dialogs made through it always hide the image.
         if (logo != null) {
             logoImageView.visibility = View.VISIBLE
