@@ -110,10 +110,12 @@ class AcsServer : AutoCloseable {
         return cres.put("challengeCompletionInd", "Y").put("transStatus", transStatus)
     }
 
-    /** Sends the cardholder a new one-time code. */
+    /** Sends the cardholder a new one-time code, for the challenges that ask for one. */
     private fun send(tx: Transaction): Transaction {
-        tx.code = (100000 + random.nextInt(900000)).toString()
-        sentCodes += tx.code
+        if (tx.uiType == "01" || tx.uiType == "05") {
+            tx.code = (100000 + random.nextInt(900000)).toString()
+            sentCodes += tx.code
+        }
         return tx
     }
 
