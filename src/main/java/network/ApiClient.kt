@@ -3,6 +3,8 @@ package network
 import config.ServerConfig
 import device.DeviceIdProvider
 import com.selvivia.SelviViaApplication
+import com.selvivia.home.model.data.HomePageCategoriesResponse
+import com.selvivia.home.model.data.HomePageProductsResponse
 import landing.LandingDataResponse
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -14,6 +16,12 @@ import session.SessionHolder
 interface ApiService {
     @GET("api/landing")
     suspend fun getLandingData(): LandingDataResponse
+
+    @GET("api/home/categories")
+    suspend fun getHomePageCategories(): HomePageCategoriesResponse
+
+    @GET("api/home/products")
+    suspend fun getHomePageProducts(): HomePageProductsResponse
 }
 
 object ApiClient {

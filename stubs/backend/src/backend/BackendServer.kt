@@ -24,6 +24,8 @@ object BackendServer {
     /** Path (or path prefix ending in "/") to handler: request, rest of the path -> JSON answer (null: 404). */
     val routes = linkedMapOf<String, (HttpExchange, String) -> JsonElement?>(
         "/api/landing" to { _, _ -> landing() },
+        "/api/home/categories" to { _, _ -> ok(homeCategories()) },
+        "/api/home/products" to { _, _ -> ok(JsonArray().apply { onHomePage("Products").forEach { add(productBox(it)) } }) },
     )
 
     /** Starts the server once per JVM and points the app at it (system property selvivia.baseUrl). */
@@ -50,6 +52,30 @@ object BackendServer {
     }
 
     fun ok(data: JsonElement): JsonObject = JsonObject().apply { add("Data", data) }
+
+    fun catalog(): JsonObject = data("catalog").asJsonObject
+
+    private fun onHomePage(list: String): List<JsonObject> =
+        catalog()[list].asJsonArray.map { it.asJsonObject }.filter { it["ShowOnHomePage"].asBoolean }
+
+    private fun homeCategories() = JsonArray().apply {
+        onHomePage("Categories").forEach {
+            add(JsonObject().apply { add("CategoryId", it["Id"]); add("Name", it["Name"]) })
+        }
+    }
+
+    private fun byId(list: String, id: JsonElement): JsonObject =
+        catalog()[list].asJsonArray.map { it.asJsonObject }.first { it["Id"] == id }
+
+    /** A product as the shop lists it in a box: its name, manufacturers and vendor. */
+    fun productBox(product: JsonObject) = JsonObject().apply {
+        add("Id", product["Id"])
+        add("Name", product["Name"])
+        add("ProductManufacturers", JsonArray().apply {
+            product["ManufacturerIds"].asJsonArray.forEach { add(JsonObject().apply { add("Name", byId("Manufacturers", it)["Name"]) }) }
+        })
+        add("VendorModel", JsonObject().apply { add("Name", byId("Vendors", product["VendorId"])["Name"]) })
+    }
 
     /** Languages and currencies, the shop's defaults as current, and the string resources of that language. */
     private fun landing(): JsonElement {

@@ -87,9 +87,9 @@ class MainActivity : BaseActivity(), SearchView.OnQueryTextListener {
             if (fragment.id == 2131362592 && fragment !is HomeFragment) {
                 val stackedFragment = allFragments()[index]
                 val transaction = supportFragmentManager.beginTransaction()
-                transaction.l(stackedFragment)
+                transaction.remove(stackedFragment)
                 transaction.commitAllowingStateLoss()
-                supportFragmentManager.C()
+                supportFragmentManager.executePendingTransactions()
             }
         }
         // Whatever is left on top of the main container is refreshed once after all removals.
@@ -295,7 +295,7 @@ class MainActivity : BaseActivity(), SearchView.OnQueryTextListener {
         // Without landing data the activity does not build its UI. The else branch hands off to
         // SplashScreenActivity instead.
         if (LandingDataHolder.appLandingData != null) {
-            mainViewModel.landingData.l(Event(LandingDataHolder.appLandingData!!))
+            mainViewModel.landingData.value = Event(LandingDataHolder.appLandingData!!)
             val appLandingData = LandingDataHolder.appLandingData!!
             val currentLanguage =
                 (appLandingData.languageNavSelector.availableLanguages as Iterable<AvailableLanguage>)
@@ -304,7 +304,7 @@ class MainActivity : BaseActivity(), SearchView.OnQueryTextListener {
             // The code is "th" only when the check of the current language's name against "Thai"
             // returns true. Otherwise, including when no language matches the current id, it is
             // "en".
-            val languageCode = if (currentLanguage?.name?.let { Ab.n_2.c0(it, "Thai", true) } == true) "th" else "en"
+            val languageCode = if (currentLanguage?.name?.let { it.equals("Thai", true) } == true) "th" else "en"
             val languageEditor = PreferenceStore.preferences(this).edit()
             languageEditor.putString("current_language", languageCode)
             languageEditor.apply()
@@ -353,8 +353,8 @@ class MainActivity : BaseActivity(), SearchView.OnQueryTextListener {
                 drawerToggle = MainDrawerToggle(this, binding.drawerLayout, binding.appBar.toolbar)
                 drawerToggle.drawerArrowDrawable.color = ContextCompat.getColor(this, 2131099840)
                 binding.drawerLayout.addDrawerListener(drawerToggle)
-                supportActionBar?.p(true)
-                com.bumptech.glide.d_2.q(this, AppCompatResources.getDrawable(this, 2131231138))
+                supportActionBar?.setDisplayHomeAsUpEnabled(true)
+                supportActionBar?.setHomeAsUpIndicator(AppCompatResources.getDrawable(this, 2131231138))
                 drawerToggle.syncState()
                 val drawerFragment = NavigationDrawerFragment()
                 val transaction = supportFragmentManager.beginTransaction()
@@ -444,12 +444,12 @@ class MainActivity : BaseActivity(), SearchView.OnQueryTextListener {
      * as handled by this listener.
      */
     override fun onQueryTextChange(newText: String?): Boolean {
-        viewModel().searchQuery.i(newText)
+        viewModel().searchQuery.postValue(newText)
         return true
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
-        viewModel().searchQuery.i(query)
+        viewModel().searchQuery.postValue(query)
         // Clearing focus after submit drops the keyboard. The query has already been pushed into
         // searchQuery.
         binding.appBar.searchInput.clearFocus()

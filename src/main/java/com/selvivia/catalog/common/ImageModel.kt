@@ -1,7 +1,5 @@
 package com.selvivia.catalog.common
 
-import B2.e_2
-
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -67,6 +65,9 @@ open class ImageModel() : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR = e_2()
+        val CREATOR = object : Parcelable.Creator<ImageModel> {
+            override fun createFromParcel(parcel: Parcel) = ImageModel(parcel)
+            override fun newArray(size: Int) = arrayOfNulls<ImageModel>(size)
+        }
     }
 }

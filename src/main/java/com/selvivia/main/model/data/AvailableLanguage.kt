@@ -5,6 +5,8 @@ import x8.b_2
 
 @Keep
 data class AvailableLanguage(
-    @b_2("Id") val id: Int = 0,
-    @b_2("Name") val name: String? = null
+    @b_2("Id")
+    var id: Int = 0,
+    @b_2("Name")
+    var name: String? = null
 )

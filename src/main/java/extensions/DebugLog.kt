@@ -1,0 +1,6 @@
+package extensions
+
+/** Switches the screens' debug logging. */
+object DebugLog {
+    var enabled = false
+}

@@ -1,0 +1,6 @@
+package product
+
+import androidx.fragment.app.Fragment
+
+/** Smallest compiling form; issue 5 fills this screen. */
+class ProductDetailsFragment : Fragment()

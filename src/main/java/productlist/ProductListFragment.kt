@@ -1,0 +1,6 @@
+package productlist
+
+import androidx.fragment.app.Fragment
+
+/** Smallest compiling form; issue 5 fills this screen. */
+class ProductListFragment : Fragment()

@@ -1,0 +1,6 @@
+package screen
+
+import androidx.fragment.app.Fragment
+
+/** Smallest compiling form; issue 5 fills this screen. */
+class PushTargetFragment : Fragment()

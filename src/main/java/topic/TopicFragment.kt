@@ -1,0 +1,6 @@
+package topic
+
+import androidx.fragment.app.Fragment
+
+/** Smallest compiling form; issue 5 fills this screen. */
+class TopicFragment : Fragment()
