@@ -3,17 +3,26 @@ package network
 import config.ServerConfig
 import device.DeviceIdProvider
 import com.selvivia.SelviViaApplication
+import com.selvivia.ebook.AzureDownloadResponse
+import com.selvivia.networking.common.BaseResponse
+import com.google.gson.Gson
 import landing.LandingDataResponse
 import okhttp3.OkHttpClient
+import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
+import retrofit2.http.Path
 import session.SessionHolder
 
 /** The shop's web API, as the screens call it. */
 interface ApiService {
     @GET("api/landing")
     suspend fun getLandingData(): LandingDataResponse
+
+    /** Where a product's sample e-book is: Data.FilePath, the file's address. */
+    @GET("api/download/getsample/{productId}")
+    fun getSampleDownload(@Path("productId") productId: Int): Call<AzureDownloadResponse>
 }
 
 object ApiClient {
@@ -36,4 +45,17 @@ object ApiClient {
             .build()
             .create(ApiService::class.java)
     }
+
+    /** The ErrorList of a failed answer's body, else its HTTP status. */
+    fun responseErrorMessage(response: okhttp3.Response): String =
+        errorMessage(response.code, response.message, runCatching { response.body.string() }.getOrNull())
+
+    fun callErrorMessage(response: retrofit2.Response<*>): String =
+        errorMessage(response.code(), response.message(), runCatching { response.errorBody()?.string() }.getOrNull())
+
+    fun throwableErrorMessage(error: Throwable): String = error.message ?: error.javaClass.simpleName
+
+    private fun errorMessage(code: Int, message: String, body: String?): String =
+        runCatching { Gson().fromJson(body, BaseResponse::class.java)?.errorMessage }.getOrNull()
+            ?: "HTTP $code $message".trim()
 }

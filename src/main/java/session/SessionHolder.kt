@@ -4,4 +4,9 @@ package session
 object SessionHolder {
     var token: String = ""
     var deviceId: String = ""
+
+    /** The NST value the shop gave this session (the download requests' "NST" header); null while it has given none. */
+    private var nstValue: String? = null
+
+    fun nst(): String? = nstValue
 }

@@ -10,6 +10,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int ic_launcher = 2131234176;
         public static int launch_background = 2131231046;
 
         private drawable() {
@@ -42,6 +43,11 @@ public final class R {
         public static int google_app_id = 2131951863;
         public static int google_crash_reporting_api_key = 2131951864;
         public static int google_storage_bucket = 2131951865;
+        public static int message_file_extension_not_found = 2131955072;
+        public static int notification_download_e_book_description = 2131955073;
+        public static int notification_download_e_book_downloading_title = 2131955074;
+        public static int notification_download_e_book_finished_title = 2131955075;
+        public static int notification_download_e_book_name = 2131955076;
         public static int project_id = 2131952110;
 
         private string() {

@@ -20,7 +20,7 @@ import com.selvivia.R
 import com.selvivia.ebook.AzureDownloadData
 import com.selvivia.ebook.AzureDownloadResponse
 import com.selvivia.main.MainActivity
-import com.selvivia.reader.db.BookDatabase
+import com.selvivia.reader.data.db.ReaderDatabase
 import com.google.gson.Gson
 import com.microsoft.azure.storage.CloudStorageAccount
 import com.microsoft.azure.storage.blob.BlobRequestOptions
@@ -33,7 +33,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import repository.BookRepository
+import com.selvivia.reader.data.BookRepository
 import sample.SampleFileHelper
 import session.SessionHolder
 import storage.StorageDirs
@@ -185,7 +185,8 @@ class DownloadEBookWorker(
             try {
                 val connectionString = "DefaultEndpointsProtocol=https;" +
                     "AccountName=${ServerConfig.azureAccountName};" +
-                    "AccountKey=" + ServerConfig.azureAccountKey
+                    "AccountKey=" + ServerConfig.azureAccountKey +
+                    ServerConfig.azureBlobEndpoint.let { if (it.isBlank()) "" else ";BlobEndpoint=$it" }
                 val blobClient = CloudStorageAccount.parse(connectionString).createCloudBlobClient()
                 val container = blobClient.getContainerReference(azureData.azureContainersName ?: "")
                 val blob = container.getBlockBlobReference(azureData.downloadUrl ?: "")
@@ -246,8 +247,8 @@ class DownloadEBookWorker(
                             it.nameWithoutExtension == SampleFileHelper.sampleFileName(productId)
                         }
                     if (sampleFile != null) {
-                        SampleFileHelper.deleteSample(applicationContext, productId)
-                        val bookRepository = BookRepository(BookDatabase.getInstance(applicationContext).bookDao())
+                        SampleFileHelper.deleteSampleFile(applicationContext, productId)
+                        val bookRepository = BookRepository(ReaderDatabase.getDatabase(applicationContext).booksDao())
                         bookRepository.clearSampleRecord(eBookId)
                         bookRepository.clearSampleHistory(eBookId)
                     }
@@ -312,8 +313,8 @@ class DownloadEBookWorker(
                         it.nameWithoutExtension == SampleFileHelper.sampleFileName(productId)
                     }
                 if (sampleFile != null) {
-                    SampleFileHelper.deleteSample(applicationContext, productId)
-                    val bookRepository = BookRepository(BookDatabase.getInstance(applicationContext).bookDao())
+                    SampleFileHelper.deleteSampleFile(applicationContext, productId)
+                    val bookRepository = BookRepository(ReaderDatabase.getDatabase(applicationContext).booksDao())
                     bookRepository.clearSampleRecord(eBookId)
                     bookRepository.clearSampleHistory(eBookId)
                 }

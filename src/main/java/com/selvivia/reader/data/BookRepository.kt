@@ -35,4 +35,9 @@ class BookRepository(private val booksDao: BooksDao) {
     suspend fun saveProgression(locator: Locator, bookId: Long) {
         booksDao.saveProgression(locator.toJSON().toString(), bookId)
     }
+
+    /** A sample replaced by the purchased book: its row goes, so the reader does not reopen the sample. */
+    suspend fun clearSampleRecord(id: Long) = booksDao.deleteBook(id)
+
+    suspend fun clearSampleHistory(id: Long) = booksDao.deleteBookmarksByBookId(id)
 }
