@@ -6,6 +6,8 @@ import com.selvivia.SelviViaApplication
 import com.selvivia.ebook.AzureDownloadResponse
 import com.selvivia.networking.common.BaseResponse
 import com.google.gson.Gson
+import com.selvivia.home.model.data.HomePageCategoriesResponse
+import com.selvivia.home.model.data.HomePageProductsResponse
 import landing.LandingDataResponse
 import okhttp3.OkHttpClient
 import retrofit2.Call
@@ -19,6 +21,12 @@ import session.SessionHolder
 interface ApiService {
     @GET("api/landing")
     suspend fun getLandingData(): LandingDataResponse
+
+    @GET("api/home/categories")
+    suspend fun getHomePageCategories(): HomePageCategoriesResponse
+
+    @GET("api/home/products")
+    suspend fun getHomePageProducts(): HomePageProductsResponse
 
     /** Where a product's sample e-book is: Data.FilePath, the file's address. */
     @GET("api/download/getsample/{productId}")

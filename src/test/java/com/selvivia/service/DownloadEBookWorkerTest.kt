@@ -8,7 +8,7 @@ import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.workDataOf
 import backend.Azurite
 import backend.BackendServer
-import com.google.common.util.concurrent.Futures
+import androidx.concurrent.futures.ResolvableFuture
 import com.google.gson.JsonObject
 import com.selvivia.reader.data.db.Book
 import com.selvivia.reader.data.db.ReaderDatabase
@@ -53,7 +53,7 @@ class DownloadEBookWorkerTest {
             .setInputData(workDataOf("eBookId" to 7L, "eBookName" to "A Small Book", *input))
             .setProgressUpdater(ProgressUpdater { _, _, data ->
                 progress += data.getInt("progress", -1)
-                Futures.immediateFuture(null)
+                ResolvableFuture.create<Void>().apply { set(null) }
             })
             .build().doWork()
     }
