@@ -40,9 +40,9 @@ object Azurite {
         val dir = File("target/azurite").apply { mkdirs() }
         val log = File(dir, "azurite.log").apply { delete() }
         val process = ProcessBuilder("node", main.path, "--blobHost", "127.0.0.1", "--blobPort", "0",
-            "--location", dir.path, "--skipApiVersionCheck", "--loose", "--silent")
+            "--location", dir.path, "--inMemoryPersistence", "--skipApiVersionCheck", "--loose", "--silent")
             .redirectErrorStream(true).redirectOutput(log).start()
-        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroyForcibly() })
         repeat(600) {
             val line = log.takeIf { it.exists() }?.readLines()?.firstOrNull { "listens on " in it }
             if (line != null) return line.substringAfter("listens on ").trim() + "/" + ACCOUNT
