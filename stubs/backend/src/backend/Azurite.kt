@@ -39,9 +39,9 @@ object Azurite {
         check(main.isFile) { "Azurite is not installed: run npm ci in stubs/azurite" }
         val dir = File("target/azurite").apply { mkdirs() }
         val log = File(dir, "azurite.log").apply { delete() }
-        val process = ProcessBuilder("node", main.path, "--blobHost", "127.0.0.1", "--blobPort", "0",
-            "--location", dir.path, "--inMemoryPersistence", "--skipApiVersionCheck", "--loose", "--silent")
-            .redirectErrorStream(true).redirectOutput(log).start()
+        val process = ProcessBuilder("node", main.absolutePath, "--blobHost", "127.0.0.1", "--blobPort", "0",
+            "--inMemoryPersistence", "--skipApiVersionCheck", "--loose", "--silent")
+            .directory(dir).redirectErrorStream(true).redirectOutput(log).start()
         Runtime.getRuntime().addShutdownHook(Thread { process.destroyForcibly() })
         repeat(600) {
             val line = log.takeIf { it.exists() }?.readLines()?.firstOrNull { "listens on " in it }

@@ -64,7 +64,7 @@ class DownloadEBookWorkerTest {
     private fun message(result: ListenableWorker.Result) =
         (result as ListenableWorker.Result.Failure).outputData.getString("message")
 
-    private fun names(dir: File) = dir.list()!!.sorted()
+    private fun names(dir: File) = dir.list().orEmpty().sorted()
 
     @Test
     fun purchasedFromCloudEndpointReplacesCopyAndSample() = runBlocking {
@@ -115,6 +115,26 @@ class DownloadEBookWorkerTest {
         }
         assertEquals(listOf("sample-11.epub", "sample-12.pdf", "sample-13.epub"), names(samples))
         assertEquals("This product has no sample.", message(run("eBookType" to 2, "productId" to 99)))
+    }
+
+    /** Sample API answers: a missing file, no file path, no answer at all. */
+    @Test
+    fun sampleApiFailures() {
+        val api = BackendServer.routes.getValue("/api/download/getsample/")
+        fun answer(filePath: String?): String? {
+            BackendServer.routes["/api/download/getsample/"] = { _, _ ->
+                filePath?.let { BackendServer.ok(JsonObject().apply { if (it.isNotEmpty()) addProperty("FilePath", it) }) }
+            }
+            return message(run("eBookType" to 2, "productId" to 13))
+        }
+        try {
+            assertEquals("HTTP 404 Not Found", answer(System.getProperty("selvivia.baseUrl") + "/api/download/file/none.pdf"))
+            assertTrue(answer("")!!.contains("URL"))
+            assertEquals("HTTP 404 Not Found", answer(null))
+        } finally {
+            BackendServer.routes["/api/download/getsample/"] = api
+        }
+        assertEquals(emptyList<String>(), names(samples))
     }
 
     /** Descriptors the cloud endpoint may give: outside the folder, without extension, not in blob storage. */
