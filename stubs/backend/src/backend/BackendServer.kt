@@ -26,6 +26,7 @@ object BackendServer {
         "/api/landing" to { _, _ -> landing() },
         "/api/home/categories" to { _, _ -> ok(homeCategories()) },
         "/api/home/products" to { _, _ -> ok(JsonArray().apply { onHomePage("Products").forEach { add(productBox(it)) } }) },
+        "/pictures/" to ::picture,
     )
 
     /** Starts the server once per JVM and points the app at it (system property selvivia.baseUrl). */
@@ -45,10 +46,20 @@ object BackendServer {
         val route = routes.keys.firstOrNull { it == path }
             ?: routes.keys.filter { it.endsWith("/") && path.startsWith(it) }.maxByOrNull { it.length }
         val body = route?.let { routes.getValue(it)(exchange, path.removePrefix(it)) }
+        if (exchange.responseCode != -1) return // the handler sent its own page
         val bytes = (body?.toString() ?: """{"ErrorMessage":"Not found: $path"}""").toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
+    }
+
+    /** pictures/{file}: a picture file of the data set (data/pictures), such as a push message's big picture. */
+    private fun picture(exchange: HttpExchange, file: String): JsonElement? {
+        val picture = File(dataDir, "pictures/$file").takeIf { it.isFile } ?: return null
+        exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(200, picture.length())
+        picture.inputStream().use { it.copyTo(exchange.responseBody) }
+        return null
     }
 
     fun ok(data: JsonElement): JsonObject = JsonObject().apply { add("Data", data) }

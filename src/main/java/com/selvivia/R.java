@@ -11,6 +11,7 @@ public final class R {
 
     public static final class drawable {
         public static int launch_background = 2131231046;
+        public static int notification_e_icon = 2131231047;
 
         private drawable() {
         }

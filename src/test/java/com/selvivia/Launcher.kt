@@ -1,6 +1,8 @@
 package com.selvivia
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -9,6 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import com.google.firebase.messaging.RemoteMessage
+import com.selvivia.fcm.MessagingService
+import com.squareup.picasso.PicassoProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,11 +22,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import kotlin.concurrent.thread
 
 /**
  * The start command (README): the host's part of opening the app. Starts the backend stand-in, launches the
  * manifest's launcher activity (or -Dlaunch.activity with -Dlaunch.extras=k=v,...), follows the activities it
  * starts, runs until the screen settles, then prints the visible texts and writes target/screenshot.png.
+ * -Dlaunch.message=k=v,... delivers a data message to the running app once its screen settles, as FCM would
+ * ({baseUrl} in a value is the backend stand-in's address), prints the notification and taps it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +46,7 @@ class Launcher {
             intent.putExtra(it.substringBefore("="), it.substringAfter("="))
         }
         var activity = start(intent)
+        var message = System.getProperty("launch.message")?.takeIf { it.isNotBlank() }
         var lastTexts = ""
         var stableSince = System.currentTimeMillis()
         val deadline = System.currentTimeMillis() + 20_000
@@ -47,6 +56,11 @@ class Launcher {
             val texts = texts(activity.window.decorView.rootView).joinToString("\n")
             if (texts != lastTexts) {
                 lastTexts = texts
+                stableSince = System.currentTimeMillis()
+            }
+            if (message != null && System.currentTimeMillis() - stableSince >= 1_000) {
+                deliver(message)
+                message = null
                 stableSince = System.currentTimeMillis()
             }
             Thread.sleep(100)
@@ -59,6 +73,21 @@ class Launcher {
         val file = File(System.getProperty("launch.screenshot", "target/screenshot.png"))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
+    }
+
+    private fun deliver(message: String) {
+        val data = message.split(",").filter { "=" in it }
+            .associate { it.substringBefore("=") to it.substringAfter("=").replace("{baseUrl}", BackendServer.start()) }
+        Robolectric.setupContentProvider(PicassoProvider::class.java) // a manifest provider, as Android creates it
+        val service = Robolectric.setupService(MessagingService::class.java)
+        thread { service.onMessageReceived(RemoteMessage.Builder("launcher@fcm.googleapis.com").setData(data).build()) }.join()
+        val notification = shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.lastOrNull()
+            ?: return println("=== No notification ===")
+        val picture = notification.extras.getParcelable(Notification.EXTRA_PICTURE, Bitmap::class.java)
+        println("=== Notification (channel ${notification.channelId}) ===")
+        println("${notification.extras.getCharSequence(Notification.EXTRA_TITLE)}\n${notification.extras.getCharSequence(Notification.EXTRA_TEXT)}")
+        println("Picture: ${picture?.let { "${it.width}x${it.height}" } ?: "none"}")
+        notification.contentIntent.send()
     }
 
     private fun start(intent: Intent): Activity {

@@ -25,9 +25,9 @@ import com.squareup.picasso.Picasso
 
 import java.io.IOException
 
-import logging.Logger
+import extensions.DebugLog
 
-import prefs.PreferenceProvider
+import data.PreferenceStore
 
 class MessagingService : FirebaseMessagingService() {
     var notificationManager: NotificationManager? =  null
@@ -134,13 +134,13 @@ class MessagingService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        if (Logger.isEnabled) Log.d(
+        if (DebugLog.enabled) Log.d(
             "MessagingService",
             "New Firebase token: $token"
         )
         // The token goes to the default preferences, while the received flag goes to a separate
         // file and is written synchronously with commit.
-        PreferenceProvider.getPreferences(PreferenceProvider.DEFAULT, this)
+        PreferenceStore.preferences(this)
             .edit()
             .putString("fcm_token", token)
             .apply()
