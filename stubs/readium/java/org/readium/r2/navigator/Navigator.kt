@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
+import org.readium.r2.shared.publication.Link
 import org.readium.r2.shared.publication.Locator
 import org.readium.r2.shared.publication.Publication
 import org.readium.r2.shared.publication.services.positions
@@ -25,6 +26,7 @@ import org.readium.r2.shared.util.Error
 interface Navigator {
     val currentLocator: StateFlow<Locator>
     fun go(locator: Locator, animated: Boolean = false): Boolean
+    fun go(link: Link, animated: Boolean = false): Boolean
 }
 
 interface VisualNavigator : Navigator {
@@ -90,6 +92,9 @@ abstract class PositionsNavigatorFragment(
         show(target)
         return true
     }
+
+    override fun go(link: Link, animated: Boolean): Boolean =
+        positions.firstOrNull { it.href == link.href.substringBefore('#') }?.let { go(it, animated) } ?: false
 
     private fun find(locator: Locator): Locator? =
         locator.locations.position?.let { position -> positions.firstOrNull { it.locations.position == position } }

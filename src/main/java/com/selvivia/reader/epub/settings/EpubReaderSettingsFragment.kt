@@ -21,6 +21,7 @@ import com.selvivia.reader.shared.EpubReaderSettings
 import com.selvivia.reader.utils.viewLifecycle
 import com.selvivia.reader.utils.extensions.dp
 import com.selvivia.reader.utils.extensions.requestWriteSettingsPermissionIfNeeded
+import com.selvivia.reader.utils.extensions.setSystemBrightness
 import com.selvivia.reader.utils.extensions.systemBrightness
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -206,7 +207,7 @@ class EpubReaderSettingsFragment : DialogFragment() {
                         model.brightness = 0
                         // Kept within 0..255, the range written to the system brightness setting.
                         val clampedBrightness: Int = (seekBar?.progress ?: 0).coerceIn(0, 255)
-                        requireContext().systemBrightness = clampedBrightness
+                        requireContext().setSystemBrightness(clampedBrightness)
                     } else {
                         model.brightness = seekBar?.progress ?: 0
                         // screenBrightness takes 0..1, so progress is scaled from 0..255: 255
@@ -356,7 +357,7 @@ class EpubReaderSettingsFragment : DialogFragment() {
             model.hasCheckedWriteSettings = true
             val canWrite = Settings.System.canWrite(requireContext())
             binding.seekBarBrightness.apply {
-                setEnableTouch(canWrite)
+                enableTouch = canWrite
                 if (canWrite) {
                     setOnThumbClickListener(null)
                 } else {
@@ -367,7 +368,7 @@ class EpubReaderSettingsFragment : DialogFragment() {
             }
         } else {
             binding.seekBarBrightness.apply {
-                setEnableTouch(true)
+                enableTouch = true
                 setOnThumbClickListener(null)
             }
         }

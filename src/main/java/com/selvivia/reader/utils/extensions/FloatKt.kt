@@ -7,3 +7,6 @@ import android.content.res.Resources
  */
 inline val Float.dp: Int
     get() = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+inline val Int.dp: Int
+    get() = toFloat().dp

@@ -49,5 +49,9 @@ enum class Axis(val value: String) {
     HORIZONTAL("horizontal"), VERTICAL("vertical")
 }
 
+enum class Theme { LIGHT, DARK, SEPIA }
+
+enum class TextAlign { LEFT, RIGHT, JUSTIFY }
+
 @JvmInline
 value class FontFamily(val name: String)
