@@ -23,6 +23,10 @@ class PdfiumPreferencesEditor(initialPreferences: PdfiumPreferences) : Preferenc
     override var preferences = initialPreferences
         private set
 
+    override fun clear() {
+        preferences = PdfiumPreferences()
+    }
+
     val scrollAxis: EnumPreference<Axis> = PreferenceDelegate(
         getValue = { preferences.axis },
         setValue = { preferences = preferences.copy(axis = it) },

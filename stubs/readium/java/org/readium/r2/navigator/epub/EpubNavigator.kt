@@ -65,6 +65,10 @@ class EpubPreferencesEditor(initialPreferences: EpubPreferences) : PreferencesEd
     override var preferences = initialPreferences
         private set
 
+    override fun clear() {
+        preferences = EpubPreferences()
+    }
+
     val fontFamily: Preference<FontFamily?> = PreferenceDelegate(
         { preferences.fontFamily }, { preferences = preferences.copy(fontFamily = it) })
 

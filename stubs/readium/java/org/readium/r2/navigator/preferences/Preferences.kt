@@ -17,6 +17,9 @@ interface Configurable<S : Configurable.Settings, P : Configurable.Preferences<P
 
 interface PreferencesEditor<P : Configurable.Preferences<P>> {
     val preferences: P
+
+    /** Unsets every preference. */
+    fun clear()
 }
 
 fun interface PreferencesFilter<P : Configurable.Preferences<P>> {
@@ -54,4 +57,10 @@ enum class Theme { LIGHT, DARK, SEPIA }
 enum class TextAlign { LEFT, RIGHT, JUSTIFY }
 
 @JvmInline
-value class FontFamily(val name: String)
+value class FontFamily(val name: String) {
+    val value: String get() = name
+
+    companion object {
+        val SANS_SERIF = FontFamily("sans-serif")
+    }
+}
