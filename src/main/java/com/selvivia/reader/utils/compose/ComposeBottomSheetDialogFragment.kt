@@ -27,7 +27,7 @@ abstract class ComposeBottomSheetDialogFragment(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(inflater.context).apply {
-            setContent { MaterialTheme { Content() } }
+            setContent { MaterialTheme { this@ComposeBottomSheetDialogFragment.Content() } }
         }
 
     @Composable

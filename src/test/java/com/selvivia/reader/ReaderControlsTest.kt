@@ -1,0 +1,230 @@
+package com.selvivia.reader
+
+import android.app.AppOpsManager
+import android.content.Context
+import android.os.Looper
+import android.os.Process
+import android.provider.Settings
+import android.view.Gravity
+import android.view.MotionEvent
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.selvivia.reader.ReaderActivity.Companion.navigatorPreferences
+import com.selvivia.reader.data.db.ReaderDatabase
+import kotlinx.coroutines.runBlocking
+import com.selvivia.reader.databinding.FragmentEpubReaderSettingsBinding
+import com.selvivia.reader.databinding.FragmentPreferencesDialogBinding
+import com.selvivia.reader.epub.chapters.EpubReaderChaptersFragment
+import com.selvivia.reader.epub.fonts.EpubReaderFontsFragment
+import com.selvivia.reader.epub.fontsize.EpubReaderFontSizeFragment
+import com.selvivia.reader.epub.settings.EpubReaderSettingsFragment
+import com.selvivia.reader.preferences.MainPreferencesBottomSheetDialogFragment
+import com.selvivia.reader.preferences.PreferencesBottomBarFragment
+import com.selvivia.reader.preferences.PreferencesDialogFragment
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.readium.adapter.pdfium.navigator.PdfiumSettings
+import org.readium.r2.navigator.epub.EpubNavigatorFragment
+import org.readium.r2.navigator.pdf.PdfNavigatorFragment
+import org.readium.r2.navigator.preferences.Axis
+import org.readium.r2.navigator.preferences.FontFamily
+import org.readium.r2.navigator.preferences.TextAlign
+import org.readium.r2.navigator.preferences.Theme
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ReaderControlsTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun closeDatabase() {
+        ReaderDatabase.getDatabase(context).close()
+        ReaderDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun epub(): File = File(context.cacheDir, "controls.epub").also { file ->
+        ZipOutputStream(file.outputStream()).use { zip ->
+            fun put(name: String, text: String) {
+                zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()); zip.closeEntry()
+            }
+            put("mimetype", "application/epub+zip")
+            put("META-INF/container.xml", """<container xmlns="urn:oasis:names:tc:opendocument:xmlns:container"><rootfiles>
+                <rootfile full-path="content.opf" media-type="application/oebps-package+xml"/></rootfiles></container>""")
+            put("content.opf", """<package xmlns="http://www.idpf.org/2007/opf" xmlns:dc="http://purl.org/dc/elements/1.1/">
+                <metadata><dc:title>Controls</dc:title></metadata><manifest>
+                <item id="nav" href="nav.xhtml" media-type="application/xhtml+xml" properties="nav"/>
+                <item id="c1" href="c1.xhtml" media-type="application/xhtml+xml"/>
+                <item id="c2" href="c2.xhtml" media-type="application/xhtml+xml"/></manifest>
+                <spine><itemref idref="c1"/><itemref idref="c2"/></spine></package>""")
+            put("nav.xhtml", """<html xmlns="http://www.w3.org/1999/xhtml" xmlns:epub="http://www.idpf.org/2007/ops"><body><nav epub:type="toc"><ol>
+                <li><a href="c1.xhtml">One</a></li><li><a href="c2.xhtml">Two</a></li></ol></nav></body></html>""")
+            put("c1.xhtml", "<html><body><p>${"a".repeat(2500)}</p></body></html>")
+            put("c2.xhtml", "<html><body><p>End</p></body></html>")
+        }
+    }
+
+    private fun pdf(): File = File(context.cacheDir, "controls.pdf").also { file ->
+        PDDocument().use { doc -> repeat(3) { doc.addPage(PDPage()) }; doc.save(file) }
+    }
+
+    private fun start(id: Long, file: File) = Robolectric.buildActivity(ReaderActivity::class.java,
+        ReaderActivityContract().createIntent(context, ReaderActivityContract.Input(id, "Book", file.path, file.extension))).setup().get()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun reader(activity: ReaderActivity): VisualReaderFragment {
+        waitFor { activity.supportFragmentManager.findFragmentByTag(ReaderActivity.READER_FRAGMENT_TAG) != null }
+        return activity.supportFragmentManager.findFragmentByTag(ReaderActivity.READER_FRAGMENT_TAG) as VisualReaderFragment
+    }
+
+    private fun bar(activity: ReaderActivity) =
+        activity.supportFragmentManager.findFragmentByTag("setting_bottom_bar") as PreferencesBottomBarFragment
+
+    private inline fun <reified T : DialogFragment> dialog(reader: VisualReaderFragment): T {
+        waitFor { reader.childFragmentManager.fragments.any { it is T } }
+        return reader.childFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    private fun RecyclerView.clickRow(position: Int) {
+        measure(0, 0); layout(0, 0, 1000, 4000)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun epubNavigator(reader: VisualReaderFragment) = reader.navigator as EpubNavigatorFragment
+
+    @Test
+    fun bottomBarSliderShowsPageAndGoesToChosenPosition() {
+        val activity = start(1, epub())
+        val reader = reader(activity)
+        val seekBar = bar(activity).requireView().findViewById<SeekBar>(R.id.seek_bar_paging)!!
+        waitFor { seekBar.max == 4 }
+        reader.model.sendSettingEvent(ReaderViewModel.SettingEvent.UpdateReadingPaging(2))
+        waitFor { false }
+        val paging = bar(activity).requireView().findViewById<TextView>(R.id.paging)!!
+        assertEquals("2/4", paging.text.toString())
+        seekBar.progress = 4
+        assertEquals("4/4", paging.text.toString())
+        bar(activity).onStopTrackingTouch(seekBar)
+        waitFor { reader.currentLocator().locations.position == 4 }
+        assertEquals(4, reader.currentLocator().locations.position)
+    }
+
+    @Test
+    fun epubSettingsApplyToNavigatorAndSurviveReopening() {
+        val file = epub()
+        val activity = start(2, file)
+        val reader = reader(activity)
+        reader.model.sendSettingEvent(ReaderViewModel.SettingEvent.OpenSetting(Gravity.BOTTOM))
+        val settings = FragmentEpubReaderSettingsBinding.bind(dialog<EpubReaderSettingsFragment>(reader).dialog!!.findViewById<View>(R.id.layoutMain)!!)
+        settings.btnThemeDark.performClick()
+        settings.btnAlignmentJustify.performClick()
+        settings.btnReadingDirectionTopToBottom.performClick()
+        settings.seekBarLineHeight.progress = 3
+        assertEquals("1.6", settings.tvLineHeightValue.text.toString())
+        waitFor { epubNavigator(reader).settings.value.theme == Theme.DARK }
+        assertEquals(context.getColor(R.color.primary), settings.btnThemeDark.currentTextColor)
+        with(epubNavigator(reader).settings.value) {
+            assertEquals(listOf(Theme.DARK, TextAlign.JUSTIFY, true), listOf(theme, textAlign, scroll))
+        }
+
+        activity.finish()
+        val again = reader(start(2, file))
+        assertEquals(Theme.DARK, epubNavigator(again).settings.value.theme)
+    }
+
+    @Test
+    fun fontAndFontSizeChoicesAreAppliedAndShown() {
+        val activity = start(3, epub())
+        val reader = reader(activity)
+        reader.model.sendSettingEvent(ReaderViewModel.SettingEvent.OpenFontSetting(Gravity.BOTTOM))
+        dialog<EpubReaderFontsFragment>(reader).dialog!!.findViewById<RecyclerView>(R.id.recyclerViewFonts)!!.clickRow(2)
+        val barView = bar(activity).requireView()
+        waitFor { epubNavigator(reader).settings.value.fontFamily != null }
+        assertEquals("Browallia New", barView.findViewById<TextView>(R.id.font_value)!!.text)
+        assertEquals(FontFamily("Browallia New"), epubNavigator(reader).settings.value.fontFamily)
+
+        reader.model.sendSettingEvent(ReaderViewModel.SettingEvent.OpenFontSizeSetting(Gravity.BOTTOM))
+        dialog<EpubReaderFontSizeFragment>(reader).dialog!!.findViewById<RecyclerView>(R.id.recyclerViewFontSizes)!!.clickRow(4)
+        waitFor { epubNavigator(reader).settings.value.fontSize == 1.75 }
+        assertEquals(1.75, epubNavigator(reader).settings.value.fontSize, 0.0)
+        val sample = barView.findViewById<TextView>(R.id.font_size_value)!!
+        assertEquals(28f * context.resources.displayMetrics.scaledDensity, sample.textSize, 0.01f)
+    }
+
+    @Test
+    fun chapterTapGoesToTheChapter() {
+        val activity = start(4, epub())
+        val reader = reader(activity) as EpubReaderFragment
+        EpubReaderChaptersFragment.newInstance(null, reader.model.publication.tableOfContents, reader)
+            .show(reader.childFragmentManager, "chapters")
+        dialog<EpubReaderChaptersFragment>(reader).dialog!!.findViewById<RecyclerView>(R.id.recyclerViewChapters)!!.clickRow(1)
+        waitFor { reader.currentLocator().href.endsWith("c2.xhtml") }
+        assertEquals(4, reader.currentLocator().locations.position)
+    }
+
+    @Test
+    fun preferencesSheetShowsForTheBook() {
+        val activity = start(5, pdf())
+        reader(activity)
+        val sheet = MainPreferencesBottomSheetDialogFragment()
+        sheet.show(activity.supportFragmentManager, "sheet")
+        waitFor { sheet.dialog?.isShowing == true }
+        assertTrue(sheet.dialog!!.isShowing)
+        assertNotNull(sheet.view)
+    }
+
+    @Test
+    fun pdfDialogScrollAxisAndBrightnessWithAndWithoutPermission() {
+        runBlocking { context.navigatorPreferences.edit { it[stringPreferencesKey("PdfiumPreferences-6")] = "{\"axis\":\"diagonal\"}" } }
+        val activity = start(6, pdf())
+        val reader = reader(activity)
+        val appOps = shadowOf(context.getSystemService(AppOpsManager::class.java))
+        appOps.setMode(AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), context.packageName, AppOpsManager.MODE_ERRORED)
+        reader.model.sendSettingEvent(ReaderViewModel.SettingEvent.OpenSetting(Gravity.BOTTOM))
+        val view = dialog<PreferencesDialogFragment>(reader).dialog!!.findViewById<View>(R.id.preferences_layout)!!.parent as View
+        val prefs = FragmentPreferencesDialogBinding.bind(view)
+        // An unknown stored axis gives way to the default, vertical.
+        assertEquals(R.id.reading_direction_vertical_button, prefs.readingDirection.radioGroup.checkedRadioButtonId)
+        prefs.readingDirection.readingDirectionHorizontalButton.performClick()
+        @Suppress("UNCHECKED_CAST")
+        val navigator = reader.navigator as PdfNavigatorFragment<PdfiumSettings, *>
+        waitFor { navigator.settings.value.axis == Axis.HORIZONTAL }
+        assertEquals(Axis.HORIZONTAL, navigator.settings.value.axis)
+
+        // Without the permission, only the window gets brighter and a thumb tap asks for it.
+        assertEquals(View.VISIBLE, prefs.brightness.root.visibility)
+        prefs.brightness.seekBar.progress = 51
+        assertEquals(0.2f, activity.window.attributes.screenBrightness, 0.001f)
+        assertEquals(51, reader.model.brightness)
+        prefs.brightness.seekBar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+
+        appOps.setMode(AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
+        prefs.brightness.seekBar.progress = 200
+        assertEquals(200, Settings.System.getInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS))
+        assertEquals(0, reader.model.brightness)
+    }
+}
