@@ -11,8 +11,17 @@ public final class R {
 
     public static final class drawable {
         public static int launch_background = 2131231046;
+        public static int selvivia_ic_nav_back = 2131234416;
+        public static int ic_navigate_before_white_24dp = 2131234417;
 
         private drawable() {
+        }
+    }
+
+    public static final class id {
+        public static int scrollView = 2131365488;
+
+        private id() {
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.widget.TextView
 
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.d0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
@@ -20,7 +20,7 @@ import config.BuildConfig
 import databinding.ActivityWebViewPaymentBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import localization.Localization
+import common.localizedString
 import resources.getDrawable
 import results.ResultCallback
 import toast.ToastUtils
@@ -48,7 +48,7 @@ import com.google.android.material.appbar.MaterialToolbar
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             // Registration has to happen during creation, before the activity reaches STARTED.
-            activityResultLauncher = registerForActivityResult(d0_2(3), ResultCallback(this))
+            activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this))
             setContentView(binding.root)
             this.paymentInput =
                 intent?.getBundleExtra("bundle")?.parcelable<PaymentInput>("input")
@@ -57,7 +57,7 @@ import com.google.android.material.appbar.MaterialToolbar
             setNavigationIcon(this, getDrawable(this, R.drawable.arrow_back))
             setTitle(
                 this,
-                Localization.get("nopstation.webapi.checkout.onlinepayment", null),
+                localizedString("nopstation.webapi.checkout.onlinepayment", null),
                 binding.toolbarLayout.title as TextView
             )
             // The payment page is only loaded for checkout step 7

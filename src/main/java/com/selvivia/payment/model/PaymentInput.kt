@@ -5,8 +5,6 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import h6.k
-
 import x8.b_2
 
 @Keep
@@ -34,6 +32,11 @@ data class PaymentInput(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PaymentInput> = k(11)
+        val CREATOR = object : Parcelable.Creator<PaymentInput> {
+            override fun createFromParcel(p: Parcel) =
+                PaymentInput(p.readString()!!, p.readDouble(), p.readString()!!, p.readInt(), p.readInt())
+
+            override fun newArray(size: Int) = arrayOfNulls<PaymentInput>(size)
+        }
     }
 }

@@ -73,7 +73,7 @@ data class PaymentMethod(
     fun getSolvilixSourceType(): co.solvilix.android.models.SourceType? {
         var sourceType: co.solvilix.android.models.SourceType? = null
         if (this.selectedSubPaymentMethod != null) {
-            val solvilixSource = this.selectedSubPaymentMethod!!.getSolvilixSource()
+            val solvilixSource = this.selectedSubPaymentMethod!!.solvilixSource
             if (solvilixSource == "internet_banking_bay") {
                 sourceType = co.solvilix.android.models.SourceType.InternetBanking.Bay
             }
@@ -109,15 +109,15 @@ data class PaymentMethod(
                     "2C2P Payment", "2C2P PGW" ->  {
                         // A missing display name falls back to the channel code. If both are null
                         // the result is "groupName/".
-                        subPaymentMethod.getDisplayName()?.let {
+                        subPaymentMethod.displayName?.let {
                             return "${groupName ?: ""}/$it"
                         }
 
-                        return "${groupName ?: ""}/${subPaymentMethod.getChannelCode() ?: ""}"
+                        return "${groupName ?: ""}/${subPaymentMethod.channelCode ?: ""}"
                     }
 
                     "123 Service" -> {
-                        val agentCode = subPaymentMethod.getOne23AgentCode() ?: ""
+                        val agentCode = subPaymentMethod.one23AgentCode ?: ""
                         return "${groupName ?: ""}/$agentCode"
                     }
 
@@ -125,13 +125,13 @@ data class PaymentMethod(
                         // Any exception here falls through to the plain groupName return at the
                         // end.
                         try {
-                            (subPaymentMethod.getDisplayName() ?: "").let {
+                            (subPaymentMethod.displayName ?: "").let {
                                 if (it.isNotBlank()) {
                                     return "${groupName ?: ""}/$it"
                                 }
                             }
 
-                            (subPaymentMethod.getSolvilixSource() ?: "").also {
+                            (subPaymentMethod.solvilixSource ?: "").also {
                                 // For example, "internet_banking_bbl" gives "BBL", so the result
                                 // is "groupName/BBL".
                                 val splitIt = it.split("_")

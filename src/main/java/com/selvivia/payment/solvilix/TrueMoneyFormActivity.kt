@@ -21,8 +21,8 @@ import databinding.TrueMoneyFormBinding
 import extensions.hide
 import extensions.show
 
-import ui.setupNavigationIcon
-import ui.setupTitle
+import toolbar.setNavigationIcon
+import toolbar.setTitle
 
 class TrueMoneyFormActivity : AppCompatActivity() {
 
@@ -50,11 +50,11 @@ class TrueMoneyFormActivity : AppCompatActivity() {
 
         binding.run {
 
-            setupNavigationIcon(
+            setNavigationIcon(
                 this@TrueMoneyFormActivity,
-                u1.s_2.t(this@TrueMoneyFormActivity, R.drawable.selvivia_ic_nav_back)
+                androidx.core.content.ContextCompat.getDrawable(this@TrueMoneyFormActivity, R.drawable.selvivia_ic_nav_back)
             )
-            setupTitle(
+            setTitle(
                 this@TrueMoneyFormActivity,
                 getString(co.solvilix.android.R.string.payment_truemoney_title),
                 allAppbarMain.allToolbarTitle

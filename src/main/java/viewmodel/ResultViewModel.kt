@@ -1,0 +1,6 @@
+package viewmodel
+
+import base.BaseViewModel
+
+/** The order confirmed screen's view model. */
+class ResultViewModel : BaseViewModel()
