@@ -4,16 +4,22 @@ import config.ServerConfig
 import device.DeviceIdProvider
 import com.selvivia.SelviViaApplication
 import landing.LandingDataResponse
+import com.selvivia.networking.common.BaseResponse
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import session.SessionHolder
 
 /** The shop's web API, as the screens call it. */
 interface ApiService {
     @GET("api/landing")
     suspend fun getLandingData(): LandingDataResponse
+
+    @POST("api/checkout/savepaymentinfo")
+    suspend fun savePaymentInfo(@Body paymentInfo: Map<String, String>): BaseResponse
 }
 
 object ApiClient {

@@ -24,6 +24,9 @@ object BackendServer {
     /** Path (or path prefix ending in "/") to handler: request, rest of the path -> JSON answer (null: 404). */
     val routes = linkedMapOf<String, (HttpExchange, String) -> JsonElement?>(
         "/api/landing" to { _, _ -> landing() },
+        "/api/checkout/savepaymentinfo" to { exchange, _ -> PaymentPages.savePaymentInfo(exchange) },
+        "/payment/" to PaymentPages::page,
+        "/barcode/" to PaymentPages::barcode,
     )
 
     /** Starts the server once per JVM and points the app at it (system property selvivia.baseUrl). */
@@ -43,6 +46,7 @@ object BackendServer {
         val route = routes.keys.firstOrNull { it == path }
             ?: routes.keys.filter { it.endsWith("/") && path.startsWith(it) }.maxByOrNull { it.length }
         val body = route?.let { routes.getValue(it)(exchange, path.removePrefix(it)) }
+        if (exchange.responseCode != -1) return // the handler sent its own page
         val bytes = (body?.toString() ?: """{"ErrorMessage":"Not found: $path"}""").toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())

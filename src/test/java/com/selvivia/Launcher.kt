@@ -4,11 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import com.google.gson.Gson
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,8 +37,18 @@ class Launcher {
         val intent = System.getProperty("launch.activity")?.takeIf { it.isNotBlank() }
             ?.let { Intent().setClassName(app, if (it.startsWith(".")) app.packageName + it else it) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        System.getProperty("launch.extras")?.split(",")?.filter { "=" in it }?.forEach {
-            intent.putExtra(it.substringBefore("="), it.substringAfter("="))
+        // key=text, key:int=8, or bundle.key:a.Parcelable.Class={json} (put in the Bundle extra "bundle");
+        // {baseUrl} in a value is the backend stand-in's address.
+        System.getProperty("launch.extras")?.split(Regex(",(?=[\\w.]+(:[\\w.]+)?=)"))?.filter { "=" in it }?.forEach {
+            val (key, type) = it.substringBefore("=").split(":").let { k -> k[0] to k.getOrNull(1) }
+            val value = it.substringAfter("=").replace("{baseUrl}", BackendServer.start())
+            when (type) {
+                null -> intent.putExtra(key, value)
+                "int" -> intent.putExtra(key, value.toInt())
+                else -> intent.putExtra(key.substringBefore("."), Bundle().apply {
+                    putParcelable(key.substringAfter("."), Gson().fromJson(value, Class.forName(type)) as Parcelable)
+                })
+            }
         }
         var activity = start(intent)
         var lastTexts = ""

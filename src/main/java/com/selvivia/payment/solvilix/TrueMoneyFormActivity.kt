@@ -41,7 +41,7 @@ class TrueMoneyFormActivity : AppCompatActivity() {
 
         // Pads the scroll view by the system bar insets so edge-to-edge content is not drawn under
         // them; insets are passed on unconsumed.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.scrollView)) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.scrollView)!!) { view, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets

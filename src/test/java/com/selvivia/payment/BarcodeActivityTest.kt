@@ -1,0 +1,36 @@
+package com.selvivia.payment
+
+import android.view.View
+import backend.BackendServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BarcodeActivityTest {
+
+    @Test
+    fun showsAmountAndImageBarcodeThenBackCloses() {
+        val activity = startPayment(BarcodeActivity::class.java, BackendServer.start() + "/barcode/1001.png")
+        assertEquals("\u0e3f1,250.50", activity.binding.amountText.text.toString())
+        assertEquals(View.VISIBLE, activity.binding.barcodeImage.visibility)
+        assertEquals(View.VISIBLE, activity.binding.contentLayout.visibility)
+        assertEquals(View.GONE, activity.binding.webView.visibility)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun showsAnyOtherUrlAsImgInWebView() {
+        val url = BackendServer.start() + "/barcode/1001?format=page&a=\"b\""
+        val activity = startPayment(BarcodeActivity::class.java, url)
+        assertEquals(View.GONE, activity.binding.barcodeImage.visibility)
+        assertEquals(View.VISIBLE, activity.binding.webView.visibility)
+        val data = shadowOf(activity.binding.webView).lastLoadedData.data
+        assertTrue(data, data.contains("src=\"" + url.replace("&", "&amp;").replace("\"", "&quot;") + "\""))
+    }
+}
