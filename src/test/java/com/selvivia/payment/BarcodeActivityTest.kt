@@ -30,7 +30,7 @@ class BarcodeActivityTest {
         val activity = startPayment(BarcodeActivity::class.java, url)
         assertEquals(View.GONE, activity.binding.barcodeImage.visibility)
         assertEquals(View.VISIBLE, activity.binding.webView.visibility)
-        val data = shadowOf(activity.binding.webView).lastLoadedData.data
+        val data = shadowOf(activity.binding.webView).lastLoadData.data
         assertTrue(data, data.contains("src=\"" + url.replace("&", "&amp;").replace("\"", "&quot;") + "\""))
     }
 }

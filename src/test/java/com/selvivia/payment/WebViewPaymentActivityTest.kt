@@ -68,9 +68,9 @@ class WebViewPaymentActivityTest {
     }
 
     @Test
-    fun backWithoutHistoryReturnsStep112() {
+    fun upWithoutHistoryReturnsStep112() {
         val activity = startPayment(WebViewPaymentActivity::class.java, "$baseUrl/payment/1001")
-        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(activity).clickMenuItem(android.R.id.home)
         assertTrue(activity.isFinishing)
         assertEquals(112, nextStep(activity))
     }
