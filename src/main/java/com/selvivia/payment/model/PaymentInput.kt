@@ -33,9 +33,9 @@ data class PaymentInput(
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<PaymentInput> {
-            override fun createFromParcel(p: Parcel) =
-                PaymentInput(p.readString()!!, p.readDouble(), p.readString()!!, p.readInt(), p.readInt())
-
+            override fun createFromParcel(parcel: Parcel) = PaymentInput(
+                parcel.readString() ?: "", parcel.readDouble(), parcel.readString() ?: "", parcel.readInt(), parcel.readInt()
+            )
             override fun newArray(size: Int) = arrayOfNulls<PaymentInput>(size)
         }
     }
