@@ -4,6 +4,7 @@
  */
 package backend
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -31,7 +32,9 @@ object PaymentPages {
     fun savePaymentInfo(exchange: HttpExchange): JsonElement {
         val posted = exchange.requestBody.reader().use { JsonParser.parseReader(it) }.asJsonObject
         val blank = posted.entrySet().filter { it.value.asString.isBlank() }.map { it.key }
-        if (blank.isNotEmpty()) return JsonObject().apply { addProperty("ErrorMessage", "Missing: ${blank.joinToString()}") }
+        if (blank.isNotEmpty()) return JsonObject().apply {
+            add("ErrorList", JsonArray().apply { add("Missing: ${blank.joinToString()}") })
+        }
         posted.entrySet().forEach { paymentInfo[it.key] = it.value.asString }
         return BackendServer.ok(posted)
     }
