@@ -9,7 +9,6 @@ import com.google.gson.Gson
 import com.selvivia.home.model.data.HomePageCategoriesResponse
 import com.selvivia.home.model.data.HomePageProductsResponse
 import landing.LandingDataResponse
-import com.selvivia.networking.common.BaseResponse
 import okhttp3.OkHttpClient
 import retrofit2.Call
 import retrofit2.Retrofit
