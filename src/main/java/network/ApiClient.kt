@@ -13,7 +13,9 @@ import okhttp3.OkHttpClient
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
 import session.SessionHolder
 
@@ -22,6 +24,8 @@ interface ApiService {
     @GET("api/landing")
     suspend fun getLandingData(): LandingDataResponse
 
+    @POST("api/checkout/savepaymentinfo")
+    suspend fun savePaymentInfo(@Body paymentInfo: Map<String, String>): BaseResponse
     @GET("api/home/categories")
     suspend fun getHomePageCategories(): HomePageCategoriesResponse
 

@@ -24,6 +24,9 @@ object BackendServer {
     /** Path (or path prefix ending in "/") to handler: request, rest of the path -> JSON answer (null: 404). */
     val routes = linkedMapOf<String, (HttpExchange, String) -> JsonElement?>(
         "/api/landing" to { _, _ -> landing() },
+        "/api/checkout/savepaymentinfo" to { exchange, _ -> PaymentPages.savePaymentInfo(exchange) },
+        "/payment/" to PaymentPages::page,
+        "/barcode/" to PaymentPages::barcode,
         "/api/download/getdownloadcloud/" to Downloads::cloud,
         "/api/download/getdownload2/" to Downloads::server,
         "/api/download/sample/" to Downloads::sample,
