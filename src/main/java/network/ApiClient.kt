@@ -5,12 +5,19 @@ import device.DeviceIdProvider
 import com.selvivia.SelviViaApplication
 import landing.LandingDataResponse
 import com.selvivia.networking.common.BaseResponse
+import com.selvivia.catalog.common.CategoryResponse
+import com.selvivia.notification.model.data.NotificationResponse
+import com.selvivia.order.OrderDetailsResponse
+import contact.ContactPointResponse
+import product.ProductDetailResponse
+import topic.TopicResponse
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 import session.SessionHolder
 
 /** The shop's web API, as the screens call it. */
@@ -20,6 +27,25 @@ interface ApiService {
 
     @POST("api/checkout/savepaymentinfo")
     suspend fun savePaymentInfo(@Body paymentInfo: Map<String, String>): BaseResponse
+
+    @GET("api/product/productdetails/{productId}")
+    suspend fun getProductDetails(@Path("productId") productId: Int): ProductDetailResponse
+
+    /** [getProductBy]: category, manufacturer or vendor. */
+    @GET("api/catalog/{getProductBy}/{id}")
+    suspend fun getProductList(@Path("getProductBy") getProductBy: String, @Path("id") id: Int): CategoryResponse
+
+    @GET("api/order/orderdetails/{orderId}")
+    suspend fun getOrderDetails(@Path("orderId") orderId: Int): OrderDetailsResponse
+
+    @GET("api/topic/details/{topicId}")
+    suspend fun getTopic(@Path("topicId") topicId: Int): TopicResponse
+
+    @GET("api/notifications")
+    suspend fun getNotifications(): NotificationResponse
+
+    @POST("api/contactpoint")
+    suspend fun sendContactPointRequest(): ContactPointResponse
 }
 
 object ApiClient {

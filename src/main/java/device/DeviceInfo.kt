@@ -1,0 +1,8 @@
+package device
+
+import android.content.Context
+
+object DeviceInfo {
+    /** A tablet is a screen at least 600dp wide on its shorter side. */
+    fun isTablet(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
+}
