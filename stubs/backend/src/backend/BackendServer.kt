@@ -27,6 +27,13 @@ object BackendServer {
         "/api/checkout/savepaymentinfo" to { exchange, _ -> PaymentPages.savePaymentInfo(exchange) },
         "/payment/" to PaymentPages::page,
         "/barcode/" to PaymentPages::barcode,
+        "/api/product/productdetails/" to TargetPages::productDetails,
+        "/api/catalog/" to TargetPages::productList,
+        "/api/order/orderdetails/" to TargetPages::orderDetails,
+        "/api/topic/details/" to TargetPages::topic,
+        "/api/notifications" to TargetPages::notifications,
+        "/api/contactpoint" to TargetPages::contactPoint,
+        "/images/" to TargetPages::image,
     )
 
     /** Starts the server once per JVM and points the app at it (system property selvivia.baseUrl). */
