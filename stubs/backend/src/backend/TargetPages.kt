@@ -149,13 +149,9 @@ object TargetPages {
             })
         })
 
-    /** POST api/contactpoint: records the device's request; an unknown device (no DeviceId header) is refused. */
+    /** POST api/contactpoint: records the request (the device that sent it) and answers with its number. */
     fun contactPoint(exchange: HttpExchange, rest: String): JsonElement {
-        val device = exchange.requestHeaders.getFirst("DeviceId")
-        if (device.isNullOrEmpty()) {
-            return JsonObject().apply { add("ErrorList", JsonArray().apply { add("Unknown device") }) }
-        }
-        contactRequests.add(device)
+        contactRequests.add(exchange.requestHeaders.getFirst("DeviceId").orEmpty())
         return JsonObject().apply { addProperty("Message", "Request #${contactRequests.size} received. We will contact you soon.") }
     }
 
