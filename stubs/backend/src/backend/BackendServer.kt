@@ -34,6 +34,13 @@ object BackendServer {
         "/api/notifications" to TargetPages::notifications,
         "/api/contactpoint" to TargetPages::contactPoint,
         "/images/" to TargetPages::image,
+        "/api/download/getdownloadcloud/" to Downloads::cloud,
+        "/api/download/getdownload2/" to Downloads::server,
+        "/api/download/sample/" to Downloads::sample,
+        "/api/download/getsample/" to Downloads::sampleApi,
+        "/api/download/file/" to Downloads::file,
+        "/api/home/categories" to { _, _ -> ok(homeCategories()) },
+        "/api/home/products" to { _, _ -> ok(JsonArray().apply { onHomePage("Products").forEach { add(productBox(it)) } }) },
     )
 
     /** Starts the server once per JVM and points the app at it (system property selvivia.baseUrl). */
@@ -53,7 +60,7 @@ object BackendServer {
         val route = routes.keys.firstOrNull { it == path }
             ?: routes.keys.filter { it.endsWith("/") && path.startsWith(it) }.maxByOrNull { it.length }
         val body = route?.let { routes.getValue(it)(exchange, path.removePrefix(it)) }
-        if (exchange.responseCode != -1) return // the handler sent its own page
+        if (exchange.responseCode != -1) return // the handler has sent its answer (a file or an error)
         val bytes = (body?.toString() ?: """{"ErrorMessage":"Not found: $path"}""").toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
@@ -61,6 +68,30 @@ object BackendServer {
     }
 
     fun ok(data: JsonElement): JsonObject = JsonObject().apply { add("Data", data) }
+
+    fun catalog(): JsonObject = data("catalog").asJsonObject
+
+    private fun onHomePage(list: String): List<JsonObject> =
+        catalog()[list].asJsonArray.map { it.asJsonObject }.filter { it["ShowOnHomePage"].asBoolean }
+
+    private fun homeCategories() = JsonArray().apply {
+        onHomePage("Categories").forEach {
+            add(JsonObject().apply { add("CategoryId", it["Id"]); add("Name", it["Name"]) })
+        }
+    }
+
+    private fun byId(list: String, id: JsonElement): JsonObject =
+        catalog()[list].asJsonArray.map { it.asJsonObject }.first { it["Id"] == id }
+
+    /** A product as the shop lists it in a box: its name, manufacturers and vendor. */
+    fun productBox(product: JsonObject) = JsonObject().apply {
+        add("Id", product["Id"])
+        add("Name", product["Name"])
+        add("ProductManufacturers", JsonArray().apply {
+            product["ManufacturerIds"].asJsonArray.forEach { add(JsonObject().apply { add("Name", byId("Manufacturers", it)["Name"]) }) }
+        })
+        add("VendorModel", JsonObject().apply { add("Name", byId("Vendors", product["VendorId"])["Name"]) })
+    }
 
     /** Languages and currencies, the shop's defaults as current, and the string resources of that language. */
     private fun landing(): JsonElement {
