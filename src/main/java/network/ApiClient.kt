@@ -9,7 +9,6 @@ import com.google.gson.Gson
 import com.selvivia.home.model.data.HomePageCategoriesResponse
 import com.selvivia.home.model.data.HomePageProductsResponse
 import landing.LandingDataResponse
-import com.selvivia.networking.common.BaseResponse
 import com.selvivia.catalog.common.CategoryResponse
 import com.selvivia.notification.model.data.NotificationResponse
 import com.selvivia.order.OrderDetailsResponse
