@@ -9,6 +9,12 @@ import com.google.gson.Gson
 import com.selvivia.home.model.data.HomePageCategoriesResponse
 import com.selvivia.home.model.data.HomePageProductsResponse
 import landing.LandingDataResponse
+import com.selvivia.catalog.common.CategoryResponse
+import com.selvivia.notification.model.data.NotificationResponse
+import com.selvivia.order.OrderDetailsResponse
+import contact.ContactPointResponse
+import product.ProductDetailResponse
+import topic.TopicResponse
 import okhttp3.OkHttpClient
 import retrofit2.Call
 import retrofit2.Retrofit
@@ -26,6 +32,25 @@ interface ApiService {
 
     @POST("api/checkout/savepaymentinfo")
     suspend fun savePaymentInfo(@Body paymentInfo: Map<String, String>): BaseResponse
+
+    @GET("api/product/productdetails/{productId}")
+    suspend fun getProductDetails(@Path("productId") productId: Int): ProductDetailResponse
+
+    /** [getProductBy]: category, manufacturer or vendor. */
+    @GET("api/catalog/{getProductBy}/{id}")
+    suspend fun getProductList(@Path("getProductBy") getProductBy: String, @Path("id") id: Int): CategoryResponse
+
+    @GET("api/order/orderdetails/{orderId}")
+    suspend fun getOrderDetails(@Path("orderId") orderId: Int): OrderDetailsResponse
+
+    @GET("api/topic/details/{topicId}")
+    suspend fun getTopic(@Path("topicId") topicId: Int): TopicResponse
+
+    @GET("api/notifications")
+    suspend fun getNotifications(): NotificationResponse
+
+    @POST("api/contactpoint")
+    suspend fun sendContactPointRequest(): ContactPointResponse
     @GET("api/home/categories")
     suspend fun getHomePageCategories(): HomePageCategoriesResponse
 
