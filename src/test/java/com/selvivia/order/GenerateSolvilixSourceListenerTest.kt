@@ -7,16 +7,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import androidx.fragment.app.FragmentActivity
-import org.robolectric.Robolectric
+import home.host
 
 @RunWith(RobolectricTestRunner::class)
 class GenerateSolvilixSourceListenerTest {
 
-    private val fragment = OrderDetailsFragment().also {
-        Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            .supportFragmentManager.beginTransaction().add(it, null).commitNow()
-    }
+    private val fragment = OrderDetailsFragment().also { host(it) }
 
     @Test
     fun successHandsTheSourceOnAndFailureShowsItsMessage() {
