@@ -1,12 +1,12 @@
 package O7
 
+import common.localizedStrings
+
 /**
- * The shop's string resources by key (filled from the landing data). translate gives the stored
- * text, else the fallback, else the key itself.
+ * The shop's string resources by key (common.localizedStrings, filled from the landing data). translate gives the
+ * stored text, else the fallback, else the key itself.
  */
 object Translations {
 
-    var strings: Map<String, String> = emptyMap()
-
-    fun translate(key: String, fallback: String?): String = strings[key] ?: fallback ?: key
+    fun translate(key: String, fallback: String?): String = localizedStrings[key] ?: fallback ?: key
 }

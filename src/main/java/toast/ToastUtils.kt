@@ -1,10 +1,8 @@
 package toast
 
 import android.content.Context
-import android.widget.Toast
+import messages.showToast
 
 object ToastUtils {
-    fun show(context: Context, message: String) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-    }
+    fun show(context: Context, message: String) = context.showToast(message)
 }

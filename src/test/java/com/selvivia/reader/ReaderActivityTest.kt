@@ -17,7 +17,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
+import androidx.appcompat.app.AppCompatDelegate
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -29,10 +31,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
+/** The reader sets night mode, which recreates every AppCompat screen still known: forget those of earlier tests. */
+internal fun forgetEarlierScreens() =
+    (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
+
 @RunWith(RobolectricTestRunner::class)
 class ReaderActivityTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val dao get() = ReaderDatabase.getDatabase(context).booksDao()
+
+    @Before
+    fun setUp() = forgetEarlierScreens()
 
     @After
     fun closeDatabase() {

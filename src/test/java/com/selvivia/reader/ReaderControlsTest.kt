@@ -32,6 +32,7 @@ import java.util.zip.ZipOutputStream
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -52,6 +53,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ReaderControlsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = forgetEarlierScreens()
 
     @After
     fun closeDatabase() {
