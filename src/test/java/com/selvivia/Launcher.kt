@@ -53,6 +53,7 @@ class Launcher {
             when (type) {
                 null -> intent.putExtra(key, value)
                 "int" -> intent.putExtra(key, value.toInt())
+                "long" -> intent.putExtra(key, value.toLong())
                 else -> intent.putExtra(key.substringBefore("."), Bundle().apply {
                     putParcelable(key.substringAfter("."), Gson().fromJson(value, Class.forName(type)) as Parcelable)
                 })
