@@ -148,7 +148,7 @@ class ReaderControlsTest {
         settings.btnReadingDirectionTopToBottom.performClick()
         settings.seekBarLineHeight.progress = 3
         assertEquals("1.6", settings.tvLineHeightValue.text.toString())
-        waitFor { epubNavigator(reader).settings.value.theme == Theme.DARK }
+        waitFor { epubNavigator(reader).settings.value.run { theme == Theme.DARK && textAlign == TextAlign.JUSTIFY && scroll } }
         assertEquals(context.getColor(R.color.primary), settings.btnThemeDark.currentTextColor)
         with(epubNavigator(reader).settings.value) {
             assertEquals(listOf(Theme.DARK, TextAlign.JUSTIFY, true), listOf(theme, textAlign, scroll))
