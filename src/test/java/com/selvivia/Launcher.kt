@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 import kotlin.concurrent.thread
 
 /**
@@ -64,7 +65,7 @@ class Launcher {
         var stableSince = System.currentTimeMillis()
         val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - stableSince < 1_500) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // time passes, as on a device
             shadowOf(app).nextStartedActivity?.let { activity = start(it); stableSince = System.currentTimeMillis() }
             val texts = texts(activity.window.decorView.rootView).joinToString("\n")
             if (texts != lastTexts) {

@@ -1,5 +1,7 @@
 package com.selvivia.payment
 
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.view.View
 import backend.BackendServer
 import org.junit.Assert.assertEquals
@@ -8,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BarcodeActivityTest {
@@ -19,6 +22,13 @@ class BarcodeActivityTest {
         assertEquals(View.VISIBLE, activity.binding.barcodeImage.visibility)
         assertEquals(View.VISIBLE, activity.binding.contentLayout.visibility)
         assertEquals(View.GONE, activity.binding.webView.visibility)
+        // Picasso's dispatcher hands the decoded image over after a delay: let time pass until it lands.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (activity.binding.barcodeImage.drawable == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertEquals(60, (activity.binding.barcodeImage.drawable as BitmapDrawable).bitmap.height)
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
