@@ -3,7 +3,9 @@ package com.selvivia
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
@@ -15,7 +17,6 @@ import android.widget.TextView
 import backend.BackendServer
 import com.google.firebase.messaging.RemoteMessage
 import com.selvivia.fcm.MessagingService
-import com.squareup.picasso.PicassoProvider
 import com.google.gson.Gson
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,10 @@ class Launcher {
     fun launch() {
         BackendServer.start()
         val app = RuntimeEnvironment.getApplication()
+        // The manifest's providers (Picasso, WorkManager's start-up), created as Android creates them at app start
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java))
+        }
         val intent = System.getProperty("launch.activity")?.takeIf { it.isNotBlank() }
             ?.let { Intent().setClassName(app, if (it.startsWith(".")) app.packageName + it else it) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -93,7 +98,6 @@ class Launcher {
     private fun deliver(message: String) {
         val data = message.split(",").filter { "=" in it }
             .associate { it.substringBefore("=") to it.substringAfter("=").replace("{baseUrl}", BackendServer.start()) }
-        Robolectric.setupContentProvider(PicassoProvider::class.java) // a manifest provider, as Android creates it
         val service = Robolectric.setupService(MessagingService::class.java)
         thread { service.onMessageReceived(RemoteMessage.Builder("launcher@fcm.googleapis.com").setData(data).build()) }.join()
         val notification = shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.lastOrNull()

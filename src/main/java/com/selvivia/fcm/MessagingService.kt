@@ -61,14 +61,18 @@ class MessagingService : FirebaseMessagingService() {
             resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             val stackBuilder = TaskStackBuilder.create(this)
             stackBuilder.addNextIntentWithParentStack(resultIntent)
+            // The range is 1972 to 100001970, so each message usually gets its own slot instead of
+            // replacing the last, and, as the request code, its own PendingIntent. This local hides
+            // the companion constant 0.
+            val notificationId = (1..99999999).random() + 1971
             // From Android 12 a PendingIntent must state its mutability; older versions use
             // FLAG_ONE_SHOT, so that intent fires once.
             val resultPendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_MUTABLE)
+                PendingIntent.getActivity(this, notificationId, resultIntent, PendingIntent.FLAG_MUTABLE)
             } else {
                 PendingIntent.getActivity(
                     this,
-                    0,
+                    notificationId,
                     resultIntent,
                     PendingIntent.FLAG_ONE_SHOT
                 )
@@ -126,9 +130,6 @@ class MessagingService : FirebaseMessagingService() {
                 bitmapStyle.bigPicture(bigPicture)
                 notificationBuilder.setStyle(bitmapStyle)
             }
-            // The range is 1972 to 100001970, so each message usually gets its own slot instead of
-            // replacing the last. This local hides the companion constant 0.
-            val notificationId = (1..99999999).random() + 1971
             notificationManager?.notify(notificationId, notificationBuilder.build())
         }
     }

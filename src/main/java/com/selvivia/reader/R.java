@@ -656,9 +656,9 @@ public final class R {
 
     public static int epub_reader_settings_font_size_3x_large=0x7f130083;
 
-    public static int epub_reader_settings_font_size_4x_large=0x7f130084;
+    public static int epub_reader_settings_font_size_4x_large=0x7f13009f;
 
-    public static int epub_reader_settings_font_size_large=0x7f130085;
+    public static int epub_reader_settings_font_size_large=0x7f1300a0;
 
     public static int epub_reader_settings_font_size_medium=0x7f130086;
 

@@ -11,6 +11,7 @@ import com.selvivia.reader.utils.EventChannel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 import org.readium.adapter.pdfium.navigator.PdfiumPreferences
 import org.readium.adapter.pdfium.navigator.PdfiumSettings
@@ -48,7 +49,9 @@ class ReaderViewModel(
     val activityChannel: EventChannel<ActivityCommand> = EventChannel(Channel(Channel.BUFFERED), viewModelScope)
 
     private val _settingEvents = MutableSharedFlow<SettingEvent>(extraBufferCapacity = 16)
-    val settingEvents: SharedFlow<SettingEvent> = _settingEvents
+    /** The latest page, which a collector that starts later (the bottom bar) gets first. */
+    private var readingPaging: SettingEvent.UpdateReadingPaging? = null
+    val settingEvents: SharedFlow<SettingEvent> = _settingEvents.onSubscription { readingPaging?.let { emit(it) } }
 
     /** Window brightness (0..255) chosen without the write-settings permission; 0 when none. */
     var brightness: Int = 0
@@ -56,6 +59,7 @@ class ReaderViewModel(
     var hasCheckedWriteSettings: Boolean = false
 
     fun sendSettingEvent(event: SettingEvent) {
+        if (event is SettingEvent.UpdateReadingPaging) readingPaging = event
         _settingEvents.tryEmit(event)
     }
 

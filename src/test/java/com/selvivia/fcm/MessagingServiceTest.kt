@@ -55,6 +55,16 @@ class MessagingServiceTest {
     }
 
     @Test
+    fun aLaterNotificationsTapCarriesItsOwnDataWhileTheEarlierIsStillShown() {
+        Robolectric.buildActivity(Activity::class.java).create()
+        deliver("title" to "Topic", "itemType" to "60", "itemId" to "9")
+        deliver("title" to "Push list", "itemType" to "70")
+        val taps = notifications.associate { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() to shadowOf(it.contentIntent).savedIntent }
+        assertEquals("70", taps["Push list"]!!.getStringExtra("itemType"))
+        assertEquals("60", taps["Topic"]!!.getStringExtra("itemType"))
+    }
+
+    @Test
     fun withNoScreenLeftTheTapOpensTheSplashScreenAndAPictureThatFailsIsLeftOut() {
         Robolectric.buildActivity(Activity::class.java).create().destroy()
         val notification = deliver("title" to "Sale", "bigPicture" to BackendServer.start() + "/pictures/missing.png")!!

@@ -9,6 +9,8 @@ import backend.BackendServer
 import base.addFragment
 import com.selvivia.SelviViaApplication
 import com.selvivia.main.model.data.AvailableLanguage
+import com.selvivia.reader.shared.EpubReaderSettings
+import com.selvivia.reader.shared.displayText
 import data.PreferenceStore
 import landing.AppLandingData
 import landing.AvailableCurrency
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +78,18 @@ class MainActivityTest {
         assertEquals("Thai Baht", prefs.getString("current_currency", null))
         assertFalse(prefs.getBoolean("first_run", true))
         assertEquals(null, LandingDataHolder.appLandingData)
+    }
+
+    @Test
+    fun aRootedDeviceIsRefusedWithItsOwnMessageAndTheReaderLabelsKeepTheirs() {
+        ShadowBuild.setTags("release-keys,test-keys")
+        LandingDataHolder.appLandingData = AppLandingData()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!
+        assertEquals("This device is rooted. The app cannot run on it.", message.text.toString())
+        assertEquals("A superuser (su) binary was found on this device. The app cannot run on it.", main.getString(2131951749))
+        assertEquals("4x large", EpubReaderSettings.FontSize.X4_LARGE.displayText(main))
+        assertEquals("Large", EpubReaderSettings.FontSize.LARGE.displayText(main))
     }
 
     @Test

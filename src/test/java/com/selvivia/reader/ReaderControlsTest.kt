@@ -1,7 +1,9 @@
 package com.selvivia.reader
 
+import android.Manifest
 import android.app.AppOpsManager
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.Process
 import android.provider.Settings
@@ -120,20 +122,25 @@ class ReaderControlsTest {
     private fun epubNavigator(reader: VisualReaderFragment) = reader.navigator as EpubNavigatorFragment
 
     @Test
-    fun bottomBarSliderShowsPageAndGoesToChosenPosition() {
-        val activity = start(1, epub())
-        val reader = reader(activity)
+    fun bottomBarShowsThePageAtOnceAndItsSliderGoesToTheChosenPositionForNewAndReopenedBooks() {
+        fun open(): Pair<ReaderActivity, VisualReaderFragment> = start(1, epub()).let { it to reader(it) }
+        fun paging(activity: ReaderActivity) = bar(activity).requireView().findViewById<TextView>(R.id.paging)!!
+        val (activity, reader) = open()
+        waitFor { paging(activity).text.toString() == "1/4" }
+        assertEquals("1/4", paging(activity).text.toString())
         val seekBar = bar(activity).requireView().findViewById<SeekBar>(R.id.seek_bar_paging)!!
-        waitFor { seekBar.max == 4 }
-        reader.model.sendSettingEvent(ReaderViewModel.SettingEvent.UpdateReadingPaging(2))
-        waitFor { false }
-        val paging = bar(activity).requireView().findViewById<TextView>(R.id.paging)!!
-        assertEquals("2/4", paging.text.toString())
-        seekBar.progress = 4
-        assertEquals("4/4", paging.text.toString())
+        seekBar.progress = 3
+        assertEquals("3/4", paging(activity).text.toString())
         bar(activity).onStopTrackingTouch(seekBar)
-        waitFor { reader.currentLocator().locations.position == 4 }
-        assertEquals(4, reader.currentLocator().locations.position)
+        waitFor { reader.currentLocator().locations.position == 3 }
+        assertEquals(3, reader.currentLocator().locations.position)
+        waitFor { runBlocking { ReaderDatabase.getDatabase(context).booksDao().get(1) }!!.progression?.contains("\"position\":3") == true }
+
+        activity.finish()
+        val (reopened, _) = open()
+        waitFor { paging(reopened).text.toString() == "3/4" }
+        assertEquals("3/4", paging(reopened).text.toString())
+        assertEquals(3, bar(reopened).requireView().findViewById<SeekBar>(R.id.seek_bar_paging)!!.progress)
     }
 
     @Test
@@ -225,6 +232,9 @@ class ReaderControlsTest {
         assertEquals(51, reader.model.brightness)
         prefs.brightness.seekBar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        // That page can grant only a permission that the app requests.
+        assertTrue(Manifest.permission.WRITE_SETTINGS in context.packageManager
+            .getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
 
         appOps.setMode(AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
         prefs.brightness.seekBar.progress = 200

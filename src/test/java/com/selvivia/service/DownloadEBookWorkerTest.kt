@@ -2,7 +2,12 @@ package com.selvivia.service
 
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
+import androidx.startup.InitializationProvider
 import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.ProgressUpdater
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.workDataOf
@@ -22,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -115,6 +121,25 @@ class DownloadEBookWorkerTest {
         }
         assertEquals(listOf("sample-11.epub", "sample-12.pdf", "sample-13.epub"), names(samples))
         assertEquals("This product has no sample.", message(run("eBookType" to 2, "productId" to 99)))
+    }
+
+    @Test
+    fun enqueuedInTheStartedAppThroughWorkManagerItRunsToItsOutput() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java) // a manifest provider, as Android creates it
+        val request = OneTimeWorkRequestBuilder<DownloadEBookWorker>()
+            .setInputData(workDataOf("eBookId" to 7L, "eBookName" to "A Small Book", "eBookType" to 2, "productId" to 12)).build()
+        val workManager = WorkManager.getInstance(context)
+        workManager.enqueue(request)
+        val deadline = System.currentTimeMillis() + 20_000
+        var info = workManager.getWorkInfoById(request.id).get()!!
+        while (!info.state.isFinished && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            info = workManager.getWorkInfoById(request.id).get()!!
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+        assertEquals(workDataOf("eBookId" to 7L, "openAfterDownloaded" to false), info.outputData)
+        assertEquals(listOf("sample-12.pdf"), names(samples))
     }
 
     /** Sample API answers: a missing file, no file path, no answer at all. */
