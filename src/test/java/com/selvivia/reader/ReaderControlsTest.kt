@@ -212,6 +212,8 @@ class ReaderControlsTest {
         runBlocking { context.navigatorPreferences.edit { it[stringPreferencesKey("PdfiumPreferences-6")] = "{\"axis\":\"diagonal\"}" } }
         val activity = start(6, pdf())
         val reader = reader(activity)
+        waitFor { bar(activity).view?.findViewById<TextView>(R.id.paging)?.text.toString() == "1/3" }
+        assertEquals("1/3", bar(activity).requireView().findViewById<TextView>(R.id.paging)!!.text.toString())
         val appOps = shadowOf(context.getSystemService(AppOpsManager::class.java))
         appOps.setMode(AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), context.packageName, AppOpsManager.MODE_ERRORED)
         reader.model.sendSettingEvent(ReaderViewModel.SettingEvent.OpenSetting(Gravity.BOTTOM))
