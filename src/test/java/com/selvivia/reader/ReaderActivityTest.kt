@@ -35,6 +35,48 @@ import org.robolectric.fakes.RoboMenuItem
 internal fun forgetEarlierScreens() =
     (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
 
+internal fun closeReaderDatabase() {
+    ReaderDatabase.getDatabase(RuntimeEnvironment.getApplication()).close()
+    ReaderDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+}
+
+internal fun epub(): File = File(RuntimeEnvironment.getApplication().cacheDir, "book.epub").also { file ->
+    ZipOutputStream(file.outputStream()).use { zip ->
+        fun put(name: String, text: String) {
+            zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()); zip.closeEntry()
+        }
+        put("mimetype", "application/epub+zip")
+        put("META-INF/container.xml", """<container xmlns="urn:oasis:names:tc:opendocument:xmlns:container"><rootfiles>
+            <rootfile full-path="OEBPS/content.opf" media-type="application/oebps-package+xml"/></rootfiles></container>""")
+        put("OEBPS/content.opf", """<package xmlns="http://www.idpf.org/2007/opf" xmlns:dc="http://purl.org/dc/elements/1.1/">
+            <metadata><dc:title>Small Book</dc:title><dc:identifier>urn:test:1</dc:identifier></metadata>
+            <manifest><item id="nav" href="nav.xhtml" media-type="application/xhtml+xml" properties="nav"/>
+            <item id="c1" href="c1.xhtml" media-type="application/xhtml+xml"/>
+            <item id="c2" href="c2.xhtml" media-type="application/xhtml+xml"/></manifest>
+            <spine><itemref idref="c1"/><itemref idref="c2"/></spine></package>""")
+        put("OEBPS/nav.xhtml", """<html xmlns="http://www.w3.org/1999/xhtml" xmlns:epub="http://www.idpf.org/2007/ops"><body>
+            <nav epub:type="toc"><ol><li><a href="c1.xhtml">One</a></li><li><a href="c2.xhtml">Two</a></li></ol></nav></body></html>""")
+        // 2.5 KB gives three positions, the short chapter one.
+        put("OEBPS/c1.xhtml", "<html><body><p>${"a".repeat(2500)}</p></body></html>")
+        put("OEBPS/c2.xhtml", "<html><body><p>End</p></body></html>")
+    }
+}
+
+internal fun pdf(): File = File(RuntimeEnvironment.getApplication().cacheDir, "book.pdf").also { file ->
+    PDDocument().use { doc -> repeat(3) { doc.addPage(PDPage()) }; doc.save(file) }
+}
+
+internal fun start(id: Long, file: File) = Robolectric.buildActivity(ReaderActivity::class.java,
+    ReaderActivityContract().createIntent(RuntimeEnvironment.getApplication(), ReaderActivityContract.Input(id, "Book", file.path, file.extension))).setup().get()
+
+internal fun waitFor(condition: () -> Boolean) {
+    repeat(300) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(20)
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class ReaderActivityTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -44,47 +86,7 @@ class ReaderActivityTest {
     fun setUp() = forgetEarlierScreens()
 
     @After
-    fun closeDatabase() {
-        ReaderDatabase.getDatabase(context).close()
-        ReaderDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun epub(): File = File(context.cacheDir, "book.epub").also { file ->
-        ZipOutputStream(file.outputStream()).use { zip ->
-            fun put(name: String, text: String) {
-                zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()); zip.closeEntry()
-            }
-            put("mimetype", "application/epub+zip")
-            put("META-INF/container.xml", """<container xmlns="urn:oasis:names:tc:opendocument:xmlns:container"><rootfiles>
-                <rootfile full-path="OEBPS/content.opf" media-type="application/oebps-package+xml"/></rootfiles></container>""")
-            put("OEBPS/content.opf", """<package xmlns="http://www.idpf.org/2007/opf" xmlns:dc="http://purl.org/dc/elements/1.1/">
-                <metadata><dc:title>Small Book</dc:title><dc:identifier>urn:test:1</dc:identifier></metadata>
-                <manifest><item id="nav" href="nav.xhtml" media-type="application/xhtml+xml" properties="nav"/>
-                <item id="c1" href="c1.xhtml" media-type="application/xhtml+xml"/>
-                <item id="c2" href="c2.xhtml" media-type="application/xhtml+xml"/></manifest>
-                <spine><itemref idref="c1"/><itemref idref="c2"/></spine></package>""")
-            put("OEBPS/nav.xhtml", """<html xmlns="http://www.w3.org/1999/xhtml" xmlns:epub="http://www.idpf.org/2007/ops"><body>
-                <nav epub:type="toc"><ol><li><a href="c1.xhtml">One</a></li><li><a href="c2.xhtml">Two</a></li></ol></nav></body></html>""")
-            // 2.5 KB gives three positions, the short chapter one.
-            put("OEBPS/c1.xhtml", "<html><body><p>${"a".repeat(2500)}</p></body></html>")
-            put("OEBPS/c2.xhtml", "<html><body><p>End</p></body></html>")
-        }
-    }
-
-    private fun pdf(): File = File(context.cacheDir, "book.pdf").also { file ->
-        PDDocument().use { doc -> repeat(3) { doc.addPage(PDPage()) }; doc.save(file) }
-    }
-
-    private fun start(id: Long, file: File) = Robolectric.buildActivity(ReaderActivity::class.java,
-        ReaderActivityContract().createIntent(context, ReaderActivityContract.Input(id, "Book", file.path, file.extension))).setup().get()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
+    fun closeDatabase() = closeReaderDatabase()
 
     private fun readerOf(activity: ReaderActivity): BaseReaderFragment? {
         waitFor { activity.supportFragmentManager.findFragmentByTag(ReaderActivity.READER_FRAGMENT_TAG) != null }

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.os.Process
 import android.provider.Settings
 import android.view.Gravity
@@ -28,11 +27,6 @@ import com.selvivia.reader.epub.settings.EpubReaderSettingsFragment
 import com.selvivia.reader.preferences.MainPreferencesBottomSheetDialogFragment
 import com.selvivia.reader.preferences.PreferencesBottomBarFragment
 import com.selvivia.reader.preferences.PreferencesDialogFragment
-import java.io.File
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
-import org.apache.pdfbox.pdmodel.PDDocument
-import org.apache.pdfbox.pdmodel.PDPage
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -60,46 +54,7 @@ class ReaderControlsTest {
     fun setUp() = forgetEarlierScreens()
 
     @After
-    fun closeDatabase() {
-        ReaderDatabase.getDatabase(context).close()
-        ReaderDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun epub(): File = File(context.cacheDir, "controls.epub").also { file ->
-        ZipOutputStream(file.outputStream()).use { zip ->
-            fun put(name: String, text: String) {
-                zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()); zip.closeEntry()
-            }
-            put("mimetype", "application/epub+zip")
-            put("META-INF/container.xml", """<container xmlns="urn:oasis:names:tc:opendocument:xmlns:container"><rootfiles>
-                <rootfile full-path="content.opf" media-type="application/oebps-package+xml"/></rootfiles></container>""")
-            put("content.opf", """<package xmlns="http://www.idpf.org/2007/opf" xmlns:dc="http://purl.org/dc/elements/1.1/">
-                <metadata><dc:title>Controls</dc:title></metadata><manifest>
-                <item id="nav" href="nav.xhtml" media-type="application/xhtml+xml" properties="nav"/>
-                <item id="c1" href="c1.xhtml" media-type="application/xhtml+xml"/>
-                <item id="c2" href="c2.xhtml" media-type="application/xhtml+xml"/></manifest>
-                <spine><itemref idref="c1"/><itemref idref="c2"/></spine></package>""")
-            put("nav.xhtml", """<html xmlns="http://www.w3.org/1999/xhtml" xmlns:epub="http://www.idpf.org/2007/ops"><body><nav epub:type="toc"><ol>
-                <li><a href="c1.xhtml">One</a></li><li><a href="c2.xhtml">Two</a></li></ol></nav></body></html>""")
-            put("c1.xhtml", "<html><body><p>${"a".repeat(2500)}</p></body></html>")
-            put("c2.xhtml", "<html><body><p>End</p></body></html>")
-        }
-    }
-
-    private fun pdf(): File = File(context.cacheDir, "controls.pdf").also { file ->
-        PDDocument().use { doc -> repeat(3) { doc.addPage(PDPage()) }; doc.save(file) }
-    }
-
-    private fun start(id: Long, file: File) = Robolectric.buildActivity(ReaderActivity::class.java,
-        ReaderActivityContract().createIntent(context, ReaderActivityContract.Input(id, "Book", file.path, file.extension))).setup().get()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
+    fun closeDatabase() = closeReaderDatabase()
 
     private fun reader(activity: ReaderActivity): VisualReaderFragment {
         waitFor { activity.supportFragmentManager.findFragmentByTag(ReaderActivity.READER_FRAGMENT_TAG) != null }
