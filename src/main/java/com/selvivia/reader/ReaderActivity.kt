@@ -427,8 +427,7 @@ class ReaderActivity : AppCompatActivity() {
     private fun computeStorageDir(): File {
 
         val properties = Properties()
-        val istr = application.assets.open("configs/config.properties")
-        properties.load(istr)
+        application.assets.open("configs/config.properties").use { istr -> properties.load(istr) }
         // A missing property counts as false, which selects the internal files directory.
         val useExternalFileDir = properties.getProperty("useExternalFileDir", "false")
             .toBoolean()

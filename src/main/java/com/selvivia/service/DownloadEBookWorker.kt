@@ -130,9 +130,9 @@ class DownloadEBookWorker(
                     } catch (e: Throwable) {
                     }
                     val azureData = azureResponse?.data
-                    // Either flag lets the response through here, but downloadFromAzure proceeds
-                    // only when both hold.
-                    if (azureData != null && (azureData.isAzureStorage == true || !azureData.downloadUrl.isNullOrBlank())) {
+                    // Only a blob descriptor with both the storage flag and a download URL goes to
+                    // downloadFromAzure; any other answer falls back to getdownload2 below.
+                    if (azureData != null && (azureData.isAzureStorage == true && !azureData.downloadUrl.isNullOrBlank())) {
                         response.close()
                         return downloadFromAzure(azureData, guId)
                     }
@@ -266,8 +266,7 @@ class DownloadEBookWorker(
                 return Result.failure(errorOutput(ApiClient.throwableErrorMessage(error)))
             }
         }
-        // Reached when isAzureStorage is not true or downloadUrl is blank. The callers hand over
-        // data that satisfies either condition, but this method needs both.
+        // Reached when isAzureStorage is not true or downloadUrl is blank.
         return Result.failure(errorOutput(applicationContext.getString(R.string.message_file_extension_not_found)))
     }
 

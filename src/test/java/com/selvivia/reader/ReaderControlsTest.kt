@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Looper
 import android.os.Process
 import android.provider.Settings
 import android.view.Gravity
@@ -27,6 +29,7 @@ import com.selvivia.reader.epub.settings.EpubReaderSettingsFragment
 import com.selvivia.reader.preferences.MainPreferencesBottomSheetDialogFragment
 import com.selvivia.reader.preferences.PreferencesBottomBarFragment
 import com.selvivia.reader.preferences.PreferencesDialogFragment
+import com.selvivia.reader.shared.EpubReaderSettings
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -140,15 +143,36 @@ class ReaderControlsTest {
         assertEquals(28f * context.resources.displayMetrics.scaledDensity, sample.textSize, 0.01f)
     }
 
+    /** Without a gravity, each dialog keeps its window's centred placement. */
     @Test
     fun chapterTapGoesToTheChapter() {
         val activity = start(4, epub())
         val reader = reader(activity) as EpubReaderFragment
+        listOf(EpubReaderFontsFragment.newInstance(null, EpubReaderFragment.FONTS, reader), EpubReaderFontSizeFragment.newInstance(null, reader),
+            EpubReaderSettingsFragment.newInstance(null, true, EpubReaderSettings(), reader)).forEach { it.showNow(reader.childFragmentManager, null) }
         EpubReaderChaptersFragment.newInstance(null, reader.model.publication.tableOfContents, reader)
             .show(reader.childFragmentManager, "chapters")
-        dialog<EpubReaderChaptersFragment>(reader).dialog!!.findViewById<RecyclerView>(R.id.recyclerViewChapters)!!.clickRow(1)
+        val chapters = dialog<EpubReaderChaptersFragment>(reader)
+        assertEquals(List(4) { Gravity.CENTER }, reader.childFragmentManager.fragments.filterIsInstance<DialogFragment>().map { it.dialog!!.window!!.attributes.gravity })
+        chapters.dialog!!.findViewById<RecyclerView>(R.id.recyclerViewChapters)!!.clickRow(1)
         waitFor { reader.currentLocator().href.endsWith("c2.xhtml") }
         assertEquals(4, reader.currentLocator().locations.position)
+    }
+
+    @Test
+    fun aDialogAskedForAfterTheReaderStoppedIsNotShownAndOnesAfterItsReturnAre() {
+        val file = epub()
+        val screen = Robolectric.buildActivity(ReaderActivity::class.java,
+            ReaderActivityContract().createIntent(context, ReaderActivityContract.Input(8, "Book", file.path, file.extension))).setup()
+        val reader = reader(screen.get())
+        screen.pause().stop().saveInstanceState(Bundle())
+        reader.model.sendSettingEvent(ReaderViewModel.SettingEvent.OpenFontSetting(Gravity.BOTTOM))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<DialogFragment>(), reader.childFragmentManager.fragments.filterIsInstance<DialogFragment>())
+
+        screen.start().resume()
+        reader.model.sendSettingEvent(ReaderViewModel.SettingEvent.OpenFontSetting(Gravity.BOTTOM))
+        assertTrue(dialog<EpubReaderFontsFragment>(reader).isAdded)
     }
 
     @Test

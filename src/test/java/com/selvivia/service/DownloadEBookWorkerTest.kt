@@ -162,7 +162,7 @@ class DownloadEBookWorkerTest {
         assertEquals(emptyList<String>(), names(samples))
     }
 
-    /** Descriptors the cloud endpoint may give: outside the folder, without extension, not in blob storage. */
+    /** Descriptors the cloud endpoint may give: outside the folder, without extension, not in blob storage or without URL (getdownload2 then). */
     @Test
     fun azureDescriptorRules() {
         val cloud = BackendServer.routes.getValue("/api/download/getdownloadcloud/")
@@ -172,17 +172,19 @@ class DownloadEBookWorkerTest {
                     addProperty("IsAzureStorage", azure); addProperty("DownloadUrl", url); addProperty("AzureContainersName", "ebooks")
                 })
             }
-            return message(purchase("0b7e6a10-0002", 12))
+            return (purchase("0b7e6a10-0002", 12) as? ListenableWorker.Result.Failure)?.outputData?.getString("message")
         }
         try {
             assertEquals("Download path is outside the download directory", answer("../../x.pdf"))
             assertEquals("The e-book file has no file extension.", answer("book"))
-            assertEquals("The e-book file has no file extension.", answer("p12-book.pdf", azure = false))
             assertTrue(answer("missing.pdf")!!.isNotEmpty())
+            assertFalse(File(context.filesDir, "x.pdf").exists())
+            assertEquals(emptyList<String>(), names(purchased))
+            assertNull(answer("p12-book.pdf", azure = false))
+            assertNull(answer(""))
         } finally {
             BackendServer.routes["/api/download/getdownloadcloud/"] = cloud
         }
-        assertFalse(File(context.filesDir, "x.pdf").exists())
-        assertEquals(emptyList<String>(), names(purchased))
+        assertArrayEquals(pdf, File(purchased, "0b7e6a10-0002.pdf").readBytes())
     }
 }

@@ -304,7 +304,7 @@ data class ProductDetail(
         get() {
             // URLEncoder uses form encoding, so a space in seName becomes "+", e.g. "my book"
             // gives "my+book".
-            return "${ShareConfig.BASE_URL}/${URLEncoder.encode(seName, "utf-8")}"
+            return "${ShareConfig.BASE_URL}/${URLEncoder.encode(seName ?: "", "utf-8")}"
         }
 
     val isBookAndEBook: Boolean

@@ -50,6 +50,7 @@ data class PaymentMethod(
             it.actionUrl = actionUrl
             it.sourceType = sourceType
             it.isEnable = isEnable
+            it.isEnableMobile = isEnableMobile
             it.minimum = minimum
             it.subPaymentMethodList = subPaymentMethodList
         }

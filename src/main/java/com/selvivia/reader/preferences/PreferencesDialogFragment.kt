@@ -31,9 +31,8 @@ class PreferencesDialogFragment : DialogFragment() {
     private val preferencesModel by lazy { checkNotNull(model.settings) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // getInt returns 0 when the key is absent, so gravity is null only when arguments itself
-        // is null.
-        val gravity = arguments?.getInt(GRAVITY)
+        // Null when no gravity was given, so the window keeps its default placement.
+        val gravity = arguments?.takeIf { it.containsKey(GRAVITY) }?.getInt(GRAVITY)
 
         // The binding must exist before setupViews runs, because setupViews reads it.
         binding = FragmentPreferencesDialogBinding.inflate(layoutInflater)

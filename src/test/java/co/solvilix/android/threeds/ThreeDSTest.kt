@@ -99,6 +99,16 @@ class ThreeDSTest {
     }
 
     @Test
+    fun aRecreatedChallengeScreenGoesOnWithoutStartingTheChallengeAgain() {
+        val (screen, _) = challenge<TextChallengeFragment>("01")
+        repeat(AcsServer.MAX_FAILURES) { screen.recreate() }
+        val text = next<TextChallengeFragment>(screen, null)
+        (entry(text).getChildAt(0) as EditText).setText(acs.sentCodes.last())
+        click(text, R.id.challenge_submit)
+        finished(screen, "completed Y")
+    }
+
+    @Test
     fun wrongCodeShowsTheChallengeAgainAndResendSendsANewCode() {
         val (screen, text) = challenge<TextChallengeFragment>("01")
         (entry(text).getChildAt(0) as EditText).setText("000000")

@@ -41,6 +41,7 @@ class ProductDetailTest {
         assertEquals("Price : 199.0 THB", p.getPriceDisplay(context))
         assertEquals("250", p.oldPriceDisplay)
         assertEquals("https://selvivia.com/my+novel", p.shareUrl)
+        assertEquals("https://selvivia.com/", p.copy(seName = null).shareUrl)
         assertEquals(11, p.sampleReadingId)
         assertEquals("Order from : 02/01/2999", p.getAvailableOrderTimeDisplay(context))
         // Specifications of the first associated product only, so no page count here.

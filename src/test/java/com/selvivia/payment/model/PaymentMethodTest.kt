@@ -24,6 +24,12 @@ class PaymentMethodTest {
     }
 
     @Test
+    fun copyKeepsTheMobileFlag() {
+        val copy = PaymentMethod(paymentMethod = "Solvilix", isEnable = true, isEnableMobile = true).copy()
+        assertEquals(true, copy.isEnableMobile)
+    }
+
+    @Test
     fun displayNameByPaymentMethod() {
         assertEquals("Bank/KBank", method("2C2P PGW", SubPaymentMethod(displayName = "KBank", channelCode = "KB")).getPaymentMethodDisplayName())
         assertEquals("Bank/KB", method("2C2P Payment", SubPaymentMethod(channelCode = "KB")).getPaymentMethodDisplayName())

@@ -117,10 +117,12 @@ internal class ChallengeActivity : AppCompatActivity(), ChallengeEventListener {
                 defaultViewModelCreationExtras,
             ).get(ChallengeViewModel::class.java)
 
-            // Observers are registered before the first request is sent.
+            // Observers are registered before the first request is sent. A recreated activity
+            // keeps the view model, whose request was already sent; its answer reaches the new
+            // observers.
             observeData()
 
-            challengeViewModel?.let {
+            if (savedInstanceState == null) challengeViewModel?.let {
                 it.getAuthentication(ChallengeEventType.CHALLENGE, ChallengeParameters(it.challengeInformation))
                     .invokeOnCompletion(AuthenticationCompletionHandler(it, 1))
             }

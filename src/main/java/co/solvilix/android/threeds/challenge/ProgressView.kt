@@ -45,6 +45,9 @@ internal class ProgressView private constructor(
     private var startedShowTime: Long = 0
     private var currentMinimumShowTime: Long = 0
 
+    /** Runs the delayed dismissals; a new show cancels a pending one. */
+    private val handler = Handler()
+
     private fun resetTimes() {
         currentMinimumShowTime = 0
         startedShowTime = 0
@@ -73,9 +76,9 @@ internal class ProgressView private constructor(
             resetTimes()
             onDismissed()
         } else {
-            // Handler() posts to the calling thread's looper. If ownerActivity is null, the dialog
-            // stays up and onDismissed never runs.
-            Handler().postDelayed(
+            // handler posts to the looper of the thread that made the dialog. If ownerActivity is
+            // null, the dialog stays up and onDismissed never runs.
+            handler.postDelayed(
                 {
                     ownerActivity?.runOnUiThread {
                         dismiss()
@@ -128,7 +131,8 @@ internal class ProgressView private constructor(
      */
     fun show(minimumShowTime: Long) {
         // The window is reset before the isShowing check, so a repeated call extends how long an
-        // open dialog must stay.
+        // open dialog must stay, and a pending delayed dismiss is dropped.
+        handler.removeCallbacksAndMessages(null)
         currentMinimumShowTime = minimumShowTime
         startedShowTime = System.currentTimeMillis()
         if (!isShowing) {

@@ -81,7 +81,7 @@ class ProductPricesLayout : RelativeLayout {
             for (i in 0 until row.childCount) {
                 val child = row.getChildAt(i)
                 if (child.height < maxHeight) {
-                    child.layoutParams = LinearLayout.LayoutParams(0, maxHeight, 1f)
+                    child.layoutParams = LinearLayout.LayoutParams(child.layoutParams as LinearLayout.LayoutParams).apply { height = maxHeight }
                 }
             }
         }

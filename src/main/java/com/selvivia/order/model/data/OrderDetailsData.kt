@@ -174,11 +174,11 @@ data class OrderDetailsData(
             ""
         }
         // The serialized JSON is split on commas and quotes are stripped. The first piece
-        // containing "Barcode" is returned with the "Barcode:" prefix removed.
+        // containing "Barcode" is returned with the "Barcode:" prefix and the object's braces removed.
         tempString.split(",").forEach {
             val temp = it.replace("\"", "")
             if (temp.contains("Barcode")) {
-                return temp.replace("Barcode:", "")
+                return temp.replace("Barcode:", "").trim('{', '}')
             }
         }
         // An empty string is returned when customValues is null, serialization throws, or no piece
@@ -294,7 +294,7 @@ data class OrderDetailsData(
         if (
             ((paymentMethod == "Solvilix")
             && (paymentGroupType == "TescoLotus")
-            && (orderStatusId == 10 && paymentStatusId == 10)) || (paymentStatusId == 20)
+            && ((orderStatusId == 10 && paymentStatusId == 10) || (paymentStatusId == 20)))
         ) return true
         return false
     }

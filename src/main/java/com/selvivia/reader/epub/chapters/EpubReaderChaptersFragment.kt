@@ -29,7 +29,7 @@ class EpubReaderChaptersFragment :
     private var chapters: List<Link> = listOf()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val gravity = arguments?.getInt("gravity").takeIf { it != null }
+        val gravity = arguments?.takeIf { it.containsKey("gravity") }?.getInt("gravity")
 
         // bindings for ui
         binding = FragmentEpubReaderChaptersBinding.inflate(layoutInflater)

@@ -30,8 +30,8 @@ class EpubReaderFontsFragment : DialogFragment(), EpubReaderFontsAdapter.EpubRea
     private var fonts = listOf<FontFamily>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // getInt returns 0 for a missing key, so this is null only when arguments is null.
-        val gravity = arguments?.getInt(ARG_GRAVITY)
+        // Null when no gravity was given, so the window keeps its default placement.
+        val gravity = arguments?.takeIf { it.containsKey(ARG_GRAVITY) }?.getInt(ARG_GRAVITY)
 
         binding = FragmentEpubReaderFontsBinding.inflate(layoutInflater)
 

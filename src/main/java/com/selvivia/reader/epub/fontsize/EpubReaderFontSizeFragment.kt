@@ -23,7 +23,7 @@ class EpubReaderFontSizeFragment : DialogFragment() {
     private var listener: EpubReaderFontSizeFragmentListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val gravity = arguments?.getInt(ARG_GRAVITY)
+        val gravity = arguments?.takeIf { it.containsKey(ARG_GRAVITY) }?.getInt(ARG_GRAVITY)
         binding = FragmentEpubReaderFontSizeBinding.inflate(layoutInflater)
         binding.recyclerViewFontSizes.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerViewFontSizes.adapter = EpubReaderFontSizeAdapter { fontSize ->

@@ -43,7 +43,7 @@ class EpubReaderSettingsFragment : DialogFragment() {
     private var customizable = true
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val gravity = arguments?.getInt(ARG_GRAVITY)
+        val gravity = arguments?.takeIf { it.containsKey(ARG_GRAVITY) }?.getInt(ARG_GRAVITY)
         customizable = arguments?.getBoolean(ARG_CUSTOMIZABLE) == true
         binding = FragmentEpubReaderSettingsBinding.inflate(layoutInflater)
         val builder = MaterialAlertDialogBuilder(requireContext()).setView(binding.root)

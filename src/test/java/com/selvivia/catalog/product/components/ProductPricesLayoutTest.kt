@@ -50,4 +50,20 @@ class ProductPricesLayoutTest {
         layout.products = listOf(item(2, "eBook", ebook = true), item(3, "Book + eBook", inShelf = true))
         assertTrue(oldPriceShown(ProductPriceView.cells(layout)[0]))
     }
+
+    @Test
+    fun shorterCellsOfARowGetTheTallestHeightAndKeepTheirGaps() {
+        val layout = ProductPricesLayout(RuntimeEnvironment.getApplication(), null)
+        layout.products = listOf(item(1, "Book"), item(2, "eBook", ebook = true), item(3, "Book"))
+        val cells = ProductPriceView.cells(layout)
+        cells[1].minimumHeight = 400
+        layout.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        layout.layout(0, 0, 1000, layout.measuredHeight)
+        layout.equalizeRowHeights()
+
+        val gap = layout.resources.getDimensionPixelSize(R.dimen.base_margin_nf)
+        val params = cells[0].layoutParams as LinearLayout.LayoutParams
+        assertEquals(cells[1].height, params.height)
+        assertEquals(listOf(0, 0, gap, gap), listOf(params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin))
+    }
 }
