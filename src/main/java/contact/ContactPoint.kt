@@ -5,10 +5,10 @@ import com.selvivia.networking.common.BaseResponse
 import home.MainViewModel
 import kotlinx.coroutines.launch
 import network.ApiClient
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 /** The shop API's answer to a contact-point request: the message for the user. */
-data class ContactPointResponse(@b_2("Message") val message: String? = null) : BaseResponse()
+data class ContactPointResponse(@SerializedName("Message") val message: String? = null) : BaseResponse()
 
 /** Asks the shop to contact this user (the notification's contact-point target); the answer goes to messageEvent, a failure to errorEvent. */
 fun MainViewModel.sendContactPointRequest() {

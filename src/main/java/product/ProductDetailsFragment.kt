@@ -19,10 +19,10 @@ import com.selvivia.networking.common.BaseResponse
 import images.load
 import kotlinx.coroutines.launch
 import network.ApiClient
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 /** The shop API's answer for one product. */
-data class ProductDetailResponse(@b_2("Data") val data: ProductDetail? = null) : BaseResponse()
+data class ProductDetailResponse(@SerializedName("Data") val data: ProductDetail? = null) : BaseResponse()
 
 /** The product screen (args productId, productName): the product's image, name, authors, price grid and description. */
 class ProductDetailsFragment : Fragment() {

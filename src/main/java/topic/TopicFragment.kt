@@ -14,12 +14,12 @@ import com.selvivia.home.R
 import com.selvivia.networking.common.BaseResponse
 import kotlinx.coroutines.launch
 import network.ApiClient
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 /** A topic page of the shop: its title and HTML body. */
-data class TopicModel(@b_2("Title") val title: String? = null, @b_2("Body") val body: String? = null)
+data class TopicModel(@SerializedName("Title") val title: String? = null, @SerializedName("Body") val body: String? = null)
 
-data class TopicResponse(@b_2("Data") val data: TopicModel? = null) : BaseResponse()
+data class TopicResponse(@SerializedName("Data") val data: TopicModel? = null) : BaseResponse()
 
 /** The topic screen (arg key_topic_id): the topic's title and body. */
 class TopicFragment : Fragment() {

@@ -2,7 +2,7 @@ package com.selvivia.ebook
 
 import androidx.annotation.Keep
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so the class can be built with no arguments; filePath alone defaults
@@ -10,21 +10,21 @@ import json.JsonKey
  */
 @Keep
 data class AzureDownloadData(
-    @JsonKey("HasUserAgreement")
+    @SerializedName("HasUserAgreement")
     var hasUserAgreement: Boolean? = false,
-    @JsonKey("OrderItemId")
+    @SerializedName("OrderItemId")
     var orderItemId: String? = "",
-    @JsonKey("Redirect")
+    @SerializedName("Redirect")
     var redirect: Boolean? = false,
-    @JsonKey("DownloadUrl")
+    @SerializedName("DownloadUrl")
     var downloadUrl: String? = "",
-    @JsonKey("IsAzureStorage")
+    @SerializedName("IsAzureStorage")
     var isAzureStorage: Boolean? = false,
-    @JsonKey("AzureContainersName")
+    @SerializedName("AzureContainersName")
     var azureContainersName: String? = "",
-    @JsonKey("IsCompress")
+    @SerializedName("IsCompress")
     var isCompress: Boolean? = false,
-    @JsonKey("FilePath")
+    @SerializedName("FilePath")
     var filePath: String? = null,
 ) {
 }

@@ -4,14 +4,14 @@ import androidx.annotation.Keep
 
 import com.selvivia.networking.common.BaseResponse
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The payload sits under the "Data" key; data defaults to null, so callers must check it.
  */
 @Keep
 data class AzureDownloadResponse(
-    @JsonKey("Data")
+    @SerializedName("Data")
     var data: AzureDownloadData? = null,
 ) : BaseResponse() {
 }

@@ -14,10 +14,10 @@ import com.selvivia.networking.common.BaseResponse
 import com.selvivia.order.model.data.OrderDetailsData
 import kotlinx.coroutines.launch
 import network.ApiClient
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 /** The shop API's answer for one order. */
-data class OrderDetailsResponse(@b_2("Data") val data: OrderDetailsData? = null) : BaseResponse()
+data class OrderDetailsResponse(@SerializedName("Data") val data: OrderDetailsData? = null) : BaseResponse()
 
 /** The order screen (arg orderId): number, status, date, totals, payment method and shipping address. */
 class OrderDetailsFragment : Fragment() {

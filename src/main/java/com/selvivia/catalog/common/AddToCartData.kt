@@ -2,23 +2,23 @@ package com.selvivia.catalog.common
 
 import androidx.annotation.Keep
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so AddToCartData() gives all counts zero and all redirects false.
  */
 @Keep
 data class AddToCartData(
-    @b_2("TotalShoppingCartProducts")
+    @SerializedName("TotalShoppingCartProducts")
     var totalShoppingCartProducts: Int = 0,
-    @b_2("TotalWishListProducts")
+    @SerializedName("TotalWishListProducts")
     var totalWishListProducts: Int = 0,
-    @b_2("RedirectToDetailsPage")
+    @SerializedName("RedirectToDetailsPage")
     var redirectToDetailsPage: Boolean = false,
-    @b_2("RedirectToWishListPage")
+    @SerializedName("RedirectToWishListPage")
     var redirectToWishListPage: Boolean = false,
-    @b_2("RedirectToShoppingCartPage")
+    @SerializedName("RedirectToShoppingCartPage")
     var redirectToShoppingCartPage: Boolean = false,
-    @b_2("RedirectToBookShelfPage")
+    @SerializedName("RedirectToBookShelfPage")
     var redirectToBookShelfPage : Boolean = false
 )

@@ -4,13 +4,13 @@ import androidx.annotation.Keep
 
 import com.selvivia.networking.common.BaseResponse
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is non-null and falls back to an all-default AddToCartData.
  */
 @Keep
 data class AddToCartResponse(
-    @b_2("Data")
+    @SerializedName("Data")
     var `data`: AddToCartData = AddToCartData()
 ) : BaseResponse()

@@ -4,13 +4,13 @@ import androidx.annotation.Keep
 
 import com.selvivia.networking.common.BaseResponse
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * redirectionModel is nullable with no default, so callers must handle null.
  */
 @Keep
 data class AddToWishListResponse(
-        @b_2("Data")
+        @SerializedName("Data")
         val redirectionModel: RedirectionModel?
 ): BaseResponse()

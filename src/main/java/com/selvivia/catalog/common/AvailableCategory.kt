@@ -2,19 +2,19 @@ package com.selvivia.catalog.common
 
 import androidx.annotation.Keep
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AvailableCategory(
-        @b_2("Disabled")
+        @SerializedName("Disabled")
         val disabled: Boolean?,
-        @b_2("Group")
+        @SerializedName("Group")
         val group: Any?,
-        @b_2("Selected")
+        @SerializedName("Selected")
         val selected: Boolean?,
-        @b_2("Text")
+        @SerializedName("Text")
         val text: String?,
-        @b_2("Value")
+        @SerializedName("Value")
         val value: String?
 ){
     /**

@@ -2,7 +2,7 @@ package com.selvivia.catalog.common
 
 import androidx.annotation.Keep
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nullable properties keep their defaults only when omitted; id() and name() give non-null
@@ -10,20 +10,20 @@ import x8.b_2
  */
 @Keep
 data class CategoryModel(
-    @b_2("Name") val name: String? = "",
-    @b_2("Description") val description: String? = null,
-    @b_2("MetaKeywords") val metaKeywords: Any? = null,
-    @b_2("MetaDescription") val MetaDescription: Any? = null,
-    @b_2("MetaTitle") val metaTitle: Any? = null,
-    @b_2("SeName") val seName: String? = "",
-    @b_2("PictureModel") val pictureModel: ImageModel? = null,
-    @b_2("PagingFilteringContext") val pagingFilter: PagingFilteringContext? = null,
-    @b_2("DisplayCategoryBreadcrumb") val displayCategoryBreadcrumb: Boolean? = false,
-    @b_2("CategoryBreadcrumb") val categoryBreadcrumb: List<CategoryBreadcrumb>? = null,
-    @b_2("SubCategories") val subCategories: List<SubCategory>? = null,
-    @b_2("Products") val products: List<ProductBox>? = null,
-    @b_2("CustomProperties") val customProperties: CustomProperties? = CustomProperties(),
-    @b_2("Id") val id: Int? = 0
+    @SerializedName("Name") val name: String? = "",
+    @SerializedName("Description") val description: String? = null,
+    @SerializedName("MetaKeywords") val metaKeywords: Any? = null,
+    @SerializedName("MetaDescription") val MetaDescription: Any? = null,
+    @SerializedName("MetaTitle") val metaTitle: Any? = null,
+    @SerializedName("SeName") val seName: String? = "",
+    @SerializedName("PictureModel") val pictureModel: ImageModel? = null,
+    @SerializedName("PagingFilteringContext") val pagingFilter: PagingFilteringContext? = null,
+    @SerializedName("DisplayCategoryBreadcrumb") val displayCategoryBreadcrumb: Boolean? = false,
+    @SerializedName("CategoryBreadcrumb") val categoryBreadcrumb: List<CategoryBreadcrumb>? = null,
+    @SerializedName("SubCategories") val subCategories: List<SubCategory>? = null,
+    @SerializedName("Products") val products: List<ProductBox>? = null,
+    @SerializedName("CustomProperties") val customProperties: CustomProperties? = CustomProperties(),
+    @SerializedName("Id") val id: Int? = 0
 ) {
     /**
      * A null id reads as 0, the same as the default.

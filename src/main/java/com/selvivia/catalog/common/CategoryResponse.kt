@@ -4,11 +4,11 @@ import androidx.annotation.Keep
 
 import com.selvivia.networking.common.BaseResponse
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data defaults to an empty CategoryModel, but may still be null.
  */
 @Keep
-data class CategoryResponse(@b_2("Data") val data: CategoryModel? = CategoryModel()) :
+data class CategoryResponse(@SerializedName("Data") val data: CategoryModel? = CategoryModel()) :
     BaseResponse()

@@ -2,54 +2,54 @@ package com.selvivia.catalog.common
 
 import androidx.annotation.Keep
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 open class CustomAttribute {
 
-    @b_2("AllowedFileExtensions")
+    @SerializedName("AllowedFileExtensions")
     var allowedFileExtensions: List<Any>? = null
 
-    @b_2("AttributeControlType")
+    @SerializedName("AttributeControlType")
     var attributeControlType: Int? = null
 
-    @b_2("CustomProperties")
+    @SerializedName("CustomProperties")
     var customProperties: CustomProperties? = null
 
-    @b_2("DefaultValue")
+    @SerializedName("DefaultValue")
     var defaultValue: String? = null
 
-    @b_2("TextPrompt")
+    @SerializedName("TextPrompt")
     var textPrompt: String? = null
 
-    @b_2("Description")
+    @SerializedName("Description")
     var description: String? = ""
 
-    @b_2("HasCondition")
+    @SerializedName("HasCondition")
     var hasCondition: Boolean? = false
 
-    @b_2("Id")
+    @SerializedName("Id")
     var id: Long? = 0L
 
-    @b_2("IsRequired")
+    @SerializedName("IsRequired")
     var isRequired: Boolean? = false
 
-    @b_2("Name")
+    @SerializedName("Name")
     var name: String? = ""
 
-    @b_2("ProductId")
+    @SerializedName("ProductId")
     var productId: Long? = 0L
 
-    @b_2("SelectedDay")
+    @SerializedName("SelectedDay")
     var selectedDay: Int? = 0
 
-    @b_2("SelectedMonth")
+    @SerializedName("SelectedMonth")
     var selectedMonth: Int? = 0
 
-    @b_2("SelectedYear")
+    @SerializedName("SelectedYear")
     var selectedYear: Int? = 0
 
-    @b_2("Values")
+    @SerializedName("Values")
     var values: List<AttributeControlValue> = listOf()
 
     /**

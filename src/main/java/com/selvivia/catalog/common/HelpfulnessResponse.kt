@@ -4,12 +4,12 @@ import androidx.annotation.Keep
 
 import com.selvivia.networking.common.BaseResponse
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data stays null unless set, so callers must handle a missing Helpfulness.
  */
 @Keep
 data class HelpfulnessResponse(
-    @b_2("Data") var data: Helpfulness? = null
+    @SerializedName("Data") var data: Helpfulness? = null
 ) : BaseResponse()

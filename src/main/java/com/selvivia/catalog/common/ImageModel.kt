@@ -5,29 +5,29 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 open class ImageModel() : Parcelable {
-    @b_2("IsProduct")
+    @SerializedName("IsProduct")
     var isProduct: Int? = null
 
-    @b_2("ProdOrCatId")
+    @SerializedName("ProdOrCatId")
     var prodOrCatId: Int? = null
 
-    @b_2("ImageUrl")
+    @SerializedName("ImageUrl")
     var imageUrl: String? = null
 
-    @b_2("ThumbImageUrl")
+    @SerializedName("ThumbImageUrl")
     var thumbImageUrl: String? = null
 
-    @b_2("FullSizeImageUrl")
+    @SerializedName("FullSizeImageUrl")
     var fullSizeImageUrl: String? = null
 
-    @b_2("Title")
+    @SerializedName("Title")
     var title: String? = null
 
-    @b_2("AlternateText")
+    @SerializedName("AlternateText")
     var alternateText: String? = null
 
     /**

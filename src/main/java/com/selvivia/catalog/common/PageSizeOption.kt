@@ -5,17 +5,17 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PageSizeOption(
-    @b_2("Disabled")
+    @SerializedName("Disabled")
     val disabled: Boolean? = false,
-    @b_2("Selected")
+    @SerializedName("Selected")
     val selected: Boolean? = false,
-    @b_2("Text")
+    @SerializedName("Text")
     val text: String? = "",
-    @b_2("Value")
+    @SerializedName("Value")
     val value: String? = ""
 ) : Parcelable {
     /**

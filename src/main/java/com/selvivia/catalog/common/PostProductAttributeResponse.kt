@@ -4,12 +4,12 @@ import androidx.annotation.Keep
 
 import com.selvivia.networking.common.BaseResponse
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data starts as null, so callers must handle a response without it.
  */
 @Keep
 data class PostProductAttributeResponse(
-    @b_2("Data") var data: PostProductAttributeData? = null
+    @SerializedName("Data") var data: PostProductAttributeData? = null
 ) : BaseResponse()

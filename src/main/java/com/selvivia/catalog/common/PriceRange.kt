@@ -5,15 +5,15 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PriceRange(
-    @b_2("FilterUrl")        val filterUrl: String?,
-    @b_2("From")             val from: String?,
-    @b_2("Selected")        val selected: Boolean = false,
-    @b_2("To")               val to: String?,
-    @b_2("CustomProperties") val customProperties: CustomProperties?,
+    @SerializedName("FilterUrl")        val filterUrl: String?,
+    @SerializedName("From")             val from: String?,
+    @SerializedName("Selected")        val selected: Boolean = false,
+    @SerializedName("To")               val to: String?,
+    @SerializedName("CustomProperties") val customProperties: CustomProperties?,
 ) : Parcelable {
     /**
      * The read order must match the write order in writeToParcel. selected is cast to non-null

@@ -2,13 +2,13 @@ package com.selvivia.catalog.common
 
 import androidx.annotation.Keep
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class ProductAttribute : CustomAttribute() {
     /**
      * The id is nullable but starts at 0, so null and 0 are different states.
      */
-    @b_2("ProductAttributeId")
+    @SerializedName("ProductAttributeId")
     var productAttributeId: Long? = 0
 }

@@ -6,32 +6,32 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import androidx.annotation.Keep
 import com.selvivia.catalog.R
-import u1.s_2
-import x8.b_2
+import com.google.android.material.color.MaterialColors
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ProductBox(
-    @b_2("Name")
+    @SerializedName("Name")
     var name: String? = null,
-    @b_2("ProductType")
+    @SerializedName("ProductType")
     var productType: Int? = null,
-    @b_2("MarkAsNew")
+    @SerializedName("MarkAsNew")
     var markAsNew: Boolean? = null,
-    @b_2("DefaultPictureModel")
+    @SerializedName("DefaultPictureModel")
     var defaultPictureModel: ImageModel? = null,
-    @b_2("ReviewOverviewModel")
+    @SerializedName("ReviewOverviewModel")
     var reviewOverviewModel: ReviewOverviewModel? = null,
-    @b_2("ShowVendor")
+    @SerializedName("ShowVendor")
     var showVendor: Boolean? = null,
-    @b_2("VendorModel")
+    @SerializedName("VendorModel")
     var vendorModel: VendorDataModel? = null,
-    @b_2("ProductManufacturers")
+    @SerializedName("ProductManufacturers")
     var manufacturers: List<ProductManufacturers>? = null,
-    @b_2("AssociatedProducts")
+    @SerializedName("AssociatedProducts")
     var associatedProducts: List<ProductBoxAssociated>? = null,
-    @b_2("IsFreeEbook")
+    @SerializedName("IsFreeEbook")
     var isFreeEbook: Boolean? = null,
-    @b_2("Id")
+    @SerializedName("Id")
     var id: Int? = null,
 ) {
 
@@ -77,9 +77,10 @@ data class ProductBox(
             // Label and count are colored differently
             builder.setSpan(
                 ForegroundColorSpan(
-                    s_2.m(
+                    MaterialColors.getColor(
                         context,
-                        R.attr.colorPrimary
+                        R.attr.colorPrimary,
+                        "ProductBox"
                     )
                 ),
                 0,
@@ -89,9 +90,10 @@ data class ProductBox(
 
             builder.setSpan(
                 ForegroundColorSpan(
-                    s_2.m(
+                    MaterialColors.getColor(
                         context,
-                        R.attr.colorOnSurface
+                        R.attr.colorOnSurface,
+                        "ProductBox"
                     )
                 ),
                 firstSpacePos + 1,

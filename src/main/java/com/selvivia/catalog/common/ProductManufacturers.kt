@@ -1,10 +1,10 @@
 package com.selvivia.catalog.common
 
 import androidx.annotation.Keep
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ProductManufacturers(
-    @b_2("Name")
+    @SerializedName("Name")
     var name: String? = null,
 )

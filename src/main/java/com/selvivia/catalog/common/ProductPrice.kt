@@ -1,7 +1,7 @@
 package com.selvivia.catalog.common
 
 import androidx.annotation.Keep
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking and renaming. Every field has a default, so an instance can be built with no
@@ -9,48 +9,48 @@ import x8.b_2
  */
 @Keep
 data class ProductPrice(
-    @b_2("BasePricePAngV")
+    @SerializedName("BasePricePAngV")
     var basePricePAngV: Any?=null,
 
-    @b_2("CallForPrice")
+    @SerializedName("CallForPrice")
     var callForPrice: Boolean?=false,
 
-    @b_2("CurrencyCode")
+    @SerializedName("CurrencyCode")
     var currencyCode: String?=null,
 
-    @b_2("CustomerEntersPrice")
+    @SerializedName("CustomerEntersPrice")
     var customerEntersPrice: Boolean?=false,
 
-    @b_2("DisplayTaxShippingInfo")
+    @SerializedName("DisplayTaxShippingInfo")
     var displayTaxShippingInfo: Boolean?=false,
 
-    @b_2("HidePrices")
+    @SerializedName("HidePrices")
     var hidePrices: Boolean?=false,
 
-    @b_2("IsRental")
+    @SerializedName("IsRental")
     var isRental: Boolean?=false,
 
-    @b_2("OldPrice")
+    @SerializedName("OldPrice")
     var oldPrice: String?=null,
 
-    @b_2("Price")
+    @SerializedName("Price")
     var price: String?=null,
 
-    @b_2("PriceValue")
+    @SerializedName("PriceValue")
     var priceValue: Float?=null,
 
-    @b_2("PriceWithDiscount")
+    @SerializedName("PriceWithDiscount")
     var priceWithDiscount: String?=null,
 
-    @b_2("ProductId")
+    @SerializedName("ProductId")
     var productId: Int?=null,
 
-    @b_2("AvailableForPreOrder")
+    @SerializedName("AvailableForPreOrder")
     var availableForPreOrder: Boolean?=null,
 
-    @b_2("PreOrderAvailabilityStartDateTimeUtc")
+    @SerializedName("PreOrderAvailabilityStartDateTimeUtc")
     var preOrderAvailabilityStartDateTimeUtc: String?=null,
 
-    @b_2("PercenDiscount")
+    @SerializedName("PercenDiscount")
     var percentageDiscount: Float?=null
 )

@@ -3,13 +3,13 @@ package com.selvivia.catalog.common
 import android.content.Context
 import androidx.annotation.Keep
 import com.selvivia.R
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ProductReviewOverview(
-    @b_2("RatingSum")
+    @SerializedName("RatingSum")
     var ratingSum: Float? = null,
-    @b_2("TotalReviews")
+    @SerializedName("TotalReviews")
     var totalReviews: Int? = null,
 ) {
     // For example "3 reviews"; ProductDetail prints the same form with 0 when there is no overview.

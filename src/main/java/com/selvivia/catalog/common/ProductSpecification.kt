@@ -1,12 +1,12 @@
 package com.selvivia.catalog.common
 
 import androidx.annotation.Keep
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ProductSpecification(
-    @b_2("SpecificationAttributeName")
+    @SerializedName("SpecificationAttributeName")
     var name: String? = null,
-    @b_2("ValueRaw")
+    @SerializedName("ValueRaw")
     var value: String? = null,
 )

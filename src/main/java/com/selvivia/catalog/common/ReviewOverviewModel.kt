@@ -1,16 +1,16 @@
 package com.selvivia.catalog.common
 
 import androidx.annotation.Keep
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * rating is the average star value: the rating sum over the number of reviews, 0 without reviews.
  */
 @Keep
 data class ReviewOverviewModel(
-    @b_2("RatingSum")
+    @SerializedName("RatingSum")
     var ratingSum: Int? = null,
-    @b_2("TotalReviews")
+    @SerializedName("TotalReviews")
     var totalReviews: Int? = null,
 ) {
     val rating: Float

@@ -1,12 +1,12 @@
 package com.selvivia.catalog.common
 
 import androidx.annotation.Keep
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TierPriceItem(
-    @b_2("Price")
+    @SerializedName("Price")
     var price: String? = null,
-    @b_2("Quantity")
+    @SerializedName("Quantity")
     var quantity: Int? = null,
 )

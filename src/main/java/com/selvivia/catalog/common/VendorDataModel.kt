@@ -1,17 +1,17 @@
 package com.selvivia.catalog.common
 
 import androidx.annotation.Keep
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable with null defaults, so a no-argument constructor also exists.
  */
 @Keep
 data class VendorDataModel(
-    @b_2("Name")
+    @SerializedName("Name")
     var name : String? = null,
-    @b_2("SeName")
+    @SerializedName("SeName")
     var seName : String? = null,
-    @b_2("Id")
+    @SerializedName("Id")
     var id : Int?= null,
 )

@@ -1,6 +1,6 @@
 package com.selvivia.home.component
 
-import J.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -59,7 +59,7 @@ class CategorySectionLayout(
             id = View.generateViewId()
             val padding = getDimen(R.dimen.medium_large)
             setPadding(padding, padding, padding, padding)
-            background = a_2.b(context, R.drawable.oval_ripple_background)
+            background = AppCompatResources.getDrawable(context, R.drawable.oval_ripple_background)
             layoutParams = LayoutParams(
                 getDimen(R.dimen.square_button_size),
                 getDimen(R.dimen.square_button_size)

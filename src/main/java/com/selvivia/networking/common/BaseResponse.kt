@@ -1,7 +1,7 @@
 package com.selvivia.networking.common
 
 import androidx.annotation.Keep
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The fields every shop API answer carries beside its "Data"; errorMessage joins the error list,
@@ -9,7 +9,7 @@ import x8.b_2
  */
 @Keep
 open class BaseResponse(
-    @b_2("ErrorList")
+    @SerializedName("ErrorList")
     var errorList: List<String>? = null,
 ) {
     val errorMessage: String?

@@ -5,15 +5,15 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PaymentInput(
-    @b_2("url") var url: String,
-    @b_2("amount") var amount: Double,
-    @b_2("paymentMethod") var paymentMethod: String,
-    @b_2("checkoutStep") var checkoutStep: Int,
-    @b_2("orderId") var orderId: Int,
+    @SerializedName("url") var url: String,
+    @SerializedName("amount") var amount: Double,
+    @SerializedName("paymentMethod") var paymentMethod: String,
+    @SerializedName("checkoutStep") var checkoutStep: Int,
+    @SerializedName("orderId") var orderId: Int,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

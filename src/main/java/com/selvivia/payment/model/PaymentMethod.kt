@@ -4,35 +4,35 @@ import androidx.annotation.Keep
 
 import java.util.Locale
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PaymentMethod(
-    @b_2("paymentMethod")
+    @SerializedName("paymentMethod")
     var paymentMethod: String? = null,
 
-    @b_2("groupType")
+    @SerializedName("groupType")
     var groupType: String? = null,
 
-    @b_2("groupName")
+    @SerializedName("groupName")
     var groupName: String? = null,
 
-    @b_2("actionUrl")
+    @SerializedName("actionUrl")
     var actionUrl: String? = null,
 
-    @b_2("sourceType")
+    @SerializedName("sourceType")
     var sourceType: String? = null,
 
-    @b_2("enable")
+    @SerializedName("enable")
     var isEnable: Boolean? = false,
 
-    @b_2("enableMobile")
+    @SerializedName("enableMobile")
     var isEnableMobile: Boolean? = false,
 
-    @b_2("minimum")
+    @SerializedName("minimum")
     var minimum: Double = 0.0,
 
-    @b_2("info")
+    @SerializedName("info")
     var subPaymentMethodList: List<SubPaymentMethod>? = null,
 ) {
 

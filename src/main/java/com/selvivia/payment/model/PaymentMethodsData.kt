@@ -2,13 +2,13 @@ package com.selvivia.payment.model
 
 import androidx.annotation.Keep
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list sits under the capitalised key "PaymentMethods".
  */
 @Keep
 data class PaymentMethodsData(
-    @b_2("PaymentMethods")
+    @SerializedName("PaymentMethods")
     var paymentMethodList: List<PaymentMethod>? = null,
 )

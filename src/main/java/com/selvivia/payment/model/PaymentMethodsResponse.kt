@@ -4,14 +4,14 @@ import androidx.annotation.Keep
 
 import com.selvivia.networking.common.BaseResponse
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The methods are nested two levels deep, under Data and then PaymentMethods.
  */
 @Keep
 data class PaymentMethodsResponse(
-    @b_2("Data")
+    @SerializedName("Data")
     var data: PaymentMethodsData? = null,
 )
     : BaseResponse()

@@ -2,12 +2,12 @@ package com.selvivia.payment.model
 
 import androidx.annotation.Keep
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries back only the checkout step, under the same key that PaymentInput uses.
  */
 @Keep
 data class PaymentOutput(
-    @b_2("checkoutStep") var checkoutStep: Int,
+    @SerializedName("checkoutStep") var checkoutStep: Int,
 )

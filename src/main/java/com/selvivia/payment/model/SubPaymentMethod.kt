@@ -2,32 +2,32 @@ package com.selvivia.payment.model
 
 import androidx.annotation.Keep
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SubPaymentMethod(
-    @b_2("order")
+    @SerializedName("order")
     var order: Int? = null,
 
-    @b_2("one23AgentCode")
+    @SerializedName("one23AgentCode")
     var one23AgentCode: String? = null,
 
-    @b_2("one23PaymentMethod")
+    @SerializedName("one23PaymentMethod")
     var one23PaymentMethod: String? = null,
 
-    @b_2("solvilixSource")
+    @SerializedName("solvilixSource")
     var solvilixSource: String? = null,
 
-    @b_2("enable")
+    @SerializedName("enable")
     var isEnable: Boolean? = null,
 
-    @b_2("enableMobile")
+    @SerializedName("enableMobile")
     var isEnableMobile: Boolean? = false,
 
-    @b_2("channelCode")
+    @SerializedName("channelCode")
     var channelCode: String? = null,
 
-    @b_2("displayName")
+    @SerializedName("displayName")
     var displayName: String? = null
 ) {
 

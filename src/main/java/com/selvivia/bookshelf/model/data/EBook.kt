@@ -11,27 +11,27 @@ import java.io.File
 import java.util.TimeZone
 import storage.StorageDirs
 import sample.SampleFileHelper
-import x8.b
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class EBook(
-  @field:b("ProductEbookId") var productId: Int? = null,
-  @field:b("Name") var name: String? = null,
-  @field:b("ShortDescription") var shortDescription: String? = null,
-  @field:b("FullDescription") var fullDescription: String? = null,
-  @field:b("PurchaseDate") var purchaseDate: String? = null,
-  @field:b("LastOpenDate") var lastOpenDate: String? = null,
-  @field:b("DownloadLastUpdate") var downloadLastUpdate: String? = null,
-  @field:b("ProductTypeId") var type: Int? = null,
-  @field:b("IsDownload") var isDownload: Boolean? = null,
-  @field:b("IsStorage") var isStorage: Boolean? = null,
-  @field:b("OrderItemGuid") var orderItemGuid: String? = null,
-  @field:b("IsHasEpub") var isHasEpub: Boolean? = null,
-  @field:b("IsHasPdf") var isHasPdf: Boolean? = null,
-  @field:b("IsHasWord") var isHasWord: Boolean? = null,
-  @field:b("DefaultPictureModel") var defaultPictureModel: ImageModel? = null,
-  @field:b("Id") var id: Long? = null,
-  @field:b("CustomProperties") var customProperties: CustomProperties? = null,
+  @field:SerializedName("ProductEbookId") var productId: Int? = null,
+  @field:SerializedName("Name") var name: String? = null,
+  @field:SerializedName("ShortDescription") var shortDescription: String? = null,
+  @field:SerializedName("FullDescription") var fullDescription: String? = null,
+  @field:SerializedName("PurchaseDate") var purchaseDate: String? = null,
+  @field:SerializedName("LastOpenDate") var lastOpenDate: String? = null,
+  @field:SerializedName("DownloadLastUpdate") var downloadLastUpdate: String? = null,
+  @field:SerializedName("ProductTypeId") var type: Int? = null,
+  @field:SerializedName("IsDownload") var isDownload: Boolean? = null,
+  @field:SerializedName("IsStorage") var isStorage: Boolean? = null,
+  @field:SerializedName("OrderItemGuid") var orderItemGuid: String? = null,
+  @field:SerializedName("IsHasEpub") var isHasEpub: Boolean? = null,
+  @field:SerializedName("IsHasPdf") var isHasPdf: Boolean? = null,
+  @field:SerializedName("IsHasWord") var isHasWord: Boolean? = null,
+  @field:SerializedName("DefaultPictureModel") var defaultPictureModel: ImageModel? = null,
+  @field:SerializedName("Id") var id: Long? = null,
+  @field:SerializedName("CustomProperties") var customProperties: CustomProperties? = null,
   var isDownloading: Boolean? = false,
   var downloadProcess: Int? = 0,
 ) : Parcelable {

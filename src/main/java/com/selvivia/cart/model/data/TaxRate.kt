@@ -1,13 +1,13 @@
 package com.selvivia.cart.model.data
 
 import androidx.annotation.Keep
-import x8.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Rate and value are kept as text, not parsed numbers.
  */
 @Keep
 data class TaxRate(
-    @JsonName("Rate") var rate: String = "",
-    @JsonName("Value") var value: String = ""
+    @SerializedName("Rate") var rate: String = "",
+    @SerializedName("Value") var value: String = ""
 )

@@ -2,12 +2,12 @@ package com.selvivia.cart.model.data
 
 import androidx.annotation.Keep
 import com.selvivia.networking.common.BaseResponse
-import x8.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The payload sits under Data and stays null when that key is missing.
  */
 @Keep
 data class VerifyToAddToCardResponse(
-    @JsonName("Data") var data: VerifyToAddToCart? = null
+    @SerializedName("Data") var data: VerifyToAddToCart? = null
 ):BaseResponse()

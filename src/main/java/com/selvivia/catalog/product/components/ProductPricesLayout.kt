@@ -9,7 +9,6 @@ import android.widget.RelativeLayout
 import com.selvivia.catalog.R
 import com.selvivia.catalog.common.ProductDetail
 import device.DeviceInfo
-import ja.b_2
 import prices.ProductPriceView
 import views.ViewUtils
 
@@ -18,9 +17,9 @@ class ProductPricesLayout : RelativeLayout {
         const val defaultGap = 0
     }
 
-    var onProductPriceSelected: b_2? = null
+    var onProductPriceSelected: ((ProductDetail) -> Unit)? = null
 
-    fun setOnProductPriceSelectedJava(block: b_2) {
+    fun setOnProductPriceSelectedJava(block: (ProductDetail) -> Unit) {
         this.onProductPriceSelected = block
     }
 

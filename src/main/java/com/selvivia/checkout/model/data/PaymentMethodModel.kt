@@ -2,7 +2,7 @@ package com.selvivia.checkout.model.data
 
 import androidx.annotation.Keep
 
-import x8.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so a no-argument constructor exists. rewardPointsAmount defaults
@@ -10,16 +10,16 @@ import x8.JsonKey
  */
 @Keep
 data class PaymentMethodModel(
-        @field:JsonKey("DisplayRewardPoints")
+        @field:SerializedName("DisplayRewardPoints")
         var displayRewardPoints: Boolean = false,
-        @field:JsonKey("PaymentMethods")
+        @field:SerializedName("PaymentMethods")
         var paymentMethods: List<PaymentMethodService> = mutableListOf(),
-        @field:JsonKey("RewardPointsAmount")
+        @field:SerializedName("RewardPointsAmount")
         var rewardPointsAmount: Any = Any(),
-        @field:JsonKey("RewardPointsBalance")
+        @field:SerializedName("RewardPointsBalance")
         var rewardPointsBalance: Double = 0.0,
-        @field:JsonKey("RewardPointsEnoughToPayForOrder")
+        @field:SerializedName("RewardPointsEnoughToPayForOrder")
         var rewardPointsEnoughToPayForOrder: Boolean = false,
-        @field:JsonKey("UseRewardPoints")
+        @field:SerializedName("UseRewardPoints")
         var useRewardPoints: Boolean = false
 )

@@ -2,7 +2,7 @@ package com.selvivia.checkout.model.data
 
 import androidx.annotation.Keep
 
-import x8.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only description is nullable. fee defaults to a plain Any rather than a number, so check its
@@ -10,16 +10,16 @@ import x8.JsonKey
  */
 @Keep
 data class PaymentMethodService(
-        @field:JsonKey("Description")
+        @field:SerializedName("Description")
         var description: String? = "",
-        @field:JsonKey("Fee")
+        @field:SerializedName("Fee")
         var fee: Any = Any(),
-        @field:JsonKey("LogoUrl")
+        @field:SerializedName("LogoUrl")
         var logoUrl: String = "",
-        @field:JsonKey("Name")
+        @field:SerializedName("Name")
         var name: String = "",
-        @field:JsonKey("PaymentMethodSystemName")
+        @field:SerializedName("PaymentMethodSystemName")
         var paymentMethodSystemName: String = "",
-        @field:JsonKey("Selected")
+        @field:SerializedName("Selected")
         var selected: Boolean = false
 )

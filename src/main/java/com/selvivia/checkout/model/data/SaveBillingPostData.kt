@@ -4,13 +4,13 @@ import androidx.annotation.Keep
 
 import com.selvivia.networking.common.BaseResponse
 
-import x8.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The billing address sits under the "Data" key and defaults to an empty BillingAddress.
  */
 @Keep
 data class SaveBillingPostData(
-        @field:JsonKey("Data")
+        @field:SerializedName("Data")
         var `data`: BillingAddress = BillingAddress()
 ) : BaseResponse()

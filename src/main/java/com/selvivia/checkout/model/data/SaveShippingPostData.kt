@@ -4,13 +4,13 @@ import androidx.annotation.Keep
 
 import com.selvivia.networking.common.BaseResponse
 
-import x8.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The shipping address sits under the "Data" key and defaults to an empty ShippingAddress.
  */
 @Keep
 data class SaveShippingPostData(
-        @field:JsonKey("Data")
+        @field:SerializedName("Data")
         var `data`: ShippingAddress = ShippingAddress()
 ) : BaseResponse()

@@ -4,10 +4,10 @@ import androidx.annotation.Keep
 
 import com.selvivia.account.addresses.model.data.AddressModel
 
-import x8.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ShippingAddress(
-        @field:JsonKey("ShippingNewAddress")
+        @field:SerializedName("ShippingNewAddress")
         var shippingNewAddress: AddressModel = AddressModel()
 )

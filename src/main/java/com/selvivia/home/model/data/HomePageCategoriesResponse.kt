@@ -2,12 +2,12 @@ package com.selvivia.home.model.data
 
 import androidx.annotation.Keep
 import com.selvivia.networking.common.BaseResponse
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class HomePageCategoriesResponse(
 
-    @b_2("Data")
+    @SerializedName("Data")
     var categories: List<HomePageCategory> = emptyList()
 
 ) : BaseResponse()

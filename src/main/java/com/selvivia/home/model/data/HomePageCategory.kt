@@ -1,14 +1,14 @@
 package com.selvivia.home.model.data
 
 import androidx.annotation.Keep
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class HomePageCategory(
 
-    @b_2("CategoryId")
+    @SerializedName("CategoryId")
     var categoryId: Int = 0,
 
-    @b_2("Name")
+    @SerializedName("Name")
     var name: String = ""
 )

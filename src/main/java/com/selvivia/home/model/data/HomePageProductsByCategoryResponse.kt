@@ -3,7 +3,7 @@ package com.selvivia.home.model.data
 import androidx.annotation.Keep
 import com.selvivia.catalog.common.CategoryModel
 import com.selvivia.networking.common.BaseResponse
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to an empty list but is nullable, so readers must still handle null.
@@ -11,7 +11,7 @@ import x8.b_2
 @Keep
 data class HomePageProductsByCategoryResponse(
 
-    @b_2("Data")
+    @SerializedName("Data")
     val categoryList: List<CategoryModel>? = emptyList()
 
 ) : BaseResponse()

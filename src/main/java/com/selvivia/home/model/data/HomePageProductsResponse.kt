@@ -3,7 +3,7 @@ package com.selvivia.home.model.data
 import androidx.annotation.Keep
 import com.selvivia.catalog.common.ProductBox
 import com.selvivia.networking.common.BaseResponse
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to null. setProductList accepts a null list.
@@ -11,7 +11,7 @@ import x8.b_2
 @Keep
 data class HomePageProductsResponse(
 
-    @b_2("Data")
+    @SerializedName("Data")
     var homePageProductList: List<ProductBox>? = null
 
 ) : BaseResponse()

@@ -1,12 +1,12 @@
 package com.selvivia.main.model.data
 
 import androidx.annotation.Keep
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AvailableLanguage(
-    @b_2("Id")
+    @SerializedName("Id")
     var id: Int = 0,
-    @b_2("Name")
+    @SerializedName("Name")
     var name: String? = null
 )

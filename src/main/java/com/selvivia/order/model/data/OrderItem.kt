@@ -1,14 +1,14 @@
 package com.selvivia.order.model.data
 
 import androidx.annotation.Keep
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isEBook is not sent by the API; OrderDetailsData.updateIsEBookToItems sets it from the name.
  */
 @Keep
 data class OrderItem(
-    @b_2("ProductName")
+    @SerializedName("ProductName")
     var productName: String? = null,
     var isEBook: Boolean? = null,
 )

@@ -2,13 +2,13 @@ package com.selvivia.order.model.data
 
 import androidx.annotation.Keep
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
     @Keep
     data class UploadFileData(
         var fileName: String? = null,
-        @b_2("DownloadGuid")
+        @SerializedName("DownloadGuid")
         val downloadGuid: String?,
-        @b_2("DownloadUrl")
+        @SerializedName("DownloadUrl")
         val downloadUrl: String?,
     )

@@ -4,13 +4,13 @@ import androidx.annotation.Keep
 
 import com.selvivia.networking.common.BaseResponse
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
     /**
      * data is nullable, so callers must check it before reading downloadGuid or downloadUrl.
      */
     @Keep
     data class UploadFileResponse(
-        @b_2("Data")
+        @SerializedName("Data")
         val data: UploadFileData?,
     ) : BaseResponse()

@@ -1,26 +1,26 @@
 package com.selvivia.account.addresses.model.data
 
 import androidx.annotation.Keep
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AddressModel(
-    @b_2("FirstName")
+    @SerializedName("FirstName")
     var firstName: String? = null,
-    @b_2("LastName")
+    @SerializedName("LastName")
     var lastName: String? = null,
-    @b_2("Address1")
+    @SerializedName("Address1")
     var address1: String? = null,
-    @b_2("Address2")
+    @SerializedName("Address2")
     var address2: String? = null,
-    @b_2("City")
+    @SerializedName("City")
     var city: String? = null,
-    @b_2("StateProvinceName")
+    @SerializedName("StateProvinceName")
     var stateProvinceName: String? = null,
-    @b_2("ZipPostalCode")
+    @SerializedName("ZipPostalCode")
     var zipPostalCode: String? = null,
-    @b_2("CountryName")
+    @SerializedName("CountryName")
     var countryName: String? = null,
-    @b_2("PhoneNumber")
+    @SerializedName("PhoneNumber")
     var phoneNumber: String? = null,
 )

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.selvivia.catalog.common.ProductReviewItem
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from removing or renaming this class and its members. Every field is
@@ -12,31 +12,31 @@ import x8.b_2
  */
 @Keep
 data class ProductReview(
-    @b_2("ProductId")
+    @SerializedName("ProductId")
     var productId: Int? = null,
-    @b_2("ProductName")
+    @SerializedName("ProductName")
     var productName: String? = null,
-    @b_2("ProductSeName")
+    @SerializedName("ProductSeName")
     var productSeName: String? = null,
-    @b_2("Items")
+    @SerializedName("Items")
     var reviewList: List<ProductReviewItem>? = null,
-    @b_2("AddProductReview")
+    @SerializedName("AddProductReview")
     var addProductReview: AddProductReview? = null,
-    @b_2("ReviewTypeList")
+    @SerializedName("ReviewTypeList")
     var reviewTypeList: List<Any>? = null,
-    @b_2("AddAdditionalProductReviewList")
+    @SerializedName("AddAdditionalProductReviewList")
     var addAdditionalProductReviewList: List<Any>? = null,
-    @b_2("InOrderCompleted")
+    @SerializedName("InOrderCompleted")
     var inOrderCompleted: Boolean? = null,
-    @b_2("IsReviewed")
+    @SerializedName("IsReviewed")
     var isReviewed: Boolean? = null,
-    @b_2("TotalReviews")
+    @SerializedName("TotalReviews")
     var totalReviews: Int? = null,
-    @b_2("CurrentPage")
+    @SerializedName("CurrentPage")
     var currentPage: Int? = null,
-    @b_2("TotalPage")
+    @SerializedName("TotalPage")
     var totalPage: Int? = null,
-    @b_2("RatingSum")
+    @SerializedName("RatingSum")
     var RatingSum: Int? = null
 ) {
     /**

@@ -6,7 +6,7 @@ import com.selvivia.catalog.common.CustomProperties
 import com.selvivia.catalog.common.PagerModel
 import com.selvivia.catalog.common.ProductReviewItem
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults cover only omitted arguments; an explicit null still overrides them. pagerModel has no
@@ -14,17 +14,17 @@ import x8.b_2
  */
 @Keep
 data class ProductReviewData(
-    @b_2("ProductId")
+    @SerializedName("ProductId")
     var productId: Long? = 0L,
-    @b_2("ProductName")
+    @SerializedName("ProductName")
     var productName: String? = "",
-    @b_2("ProductSeName")
+    @SerializedName("ProductSeName")
     var productSeName: String? = "",
-    @b_2("Items")
+    @SerializedName("Items")
     var items: List<ProductReviewItem>? = null,
-    @b_2("PagerModel")
+    @SerializedName("PagerModel")
     val pagerModel: PagerModel?,
-    @b_2("CustomProperties")
+    @SerializedName("CustomProperties")
     var customProperties: CustomProperties? = null,
 ) {
 }

@@ -4,14 +4,14 @@ import androidx.annotation.Keep
 
 import com.selvivia.networking.common.BaseResponse
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is nullable, so callers must handle a response without it.
  */
 @Keep
 data class ProductReviewResponse(
-    @b_2("Data")
+    @SerializedName("Data")
     val data: ProductReviewData?
 ) : BaseResponse() {
 }

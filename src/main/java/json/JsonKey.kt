@@ -1,4 +1,0 @@
-package json
-
-/** Gson's @SerializedName under the shrunk name the model files import. */
-typealias JsonKey = com.google.gson.annotations.SerializedName
