@@ -16,6 +16,6 @@ class NetworkErrorFragment : Fragment() {
         inflater.inflate(R.layout.fragment_network_error, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ViewCompat.requireViewById<TextView>(view, R.id.network_error_text).text = getString(2131952216)
+        ViewCompat.requireViewById<TextView>(view, R.id.network_error_text).text = getString(R.string.no_internet_connection)
     }
 }

@@ -3,8 +3,10 @@ package com.selvivia.main
 import android.animation.ValueAnimator
 import android.app.ActivityOptions
 import android.app.SearchManager
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.util.Log
 import android.view.Menu
@@ -21,7 +23,7 @@ import base.BaseViewModel
 import base.addFragment
 import base.replaceFragment
 import com.selvivia.SelviViaApplication
-import com.selvivia.main.model.data.AvailableLanguage
+import com.selvivia.home.R
 import com.selvivia.order.OrderDetailsFragment
 import com.google.firebase.messaging.FirebaseMessaging
 import common.InitialValue
@@ -67,7 +69,7 @@ class MainActivity : BaseActivity(), SearchView.OnQueryTextListener {
     var cartCounterView: TextView? = null
     var menuItemNotification: MenuItem? = null
 
-    override fun getFragmentContainerId(): Int = 2131362592
+    override fun getFragmentContainerId(): Int = R.id.fragment_container
 
     override fun createViewModel(): BaseViewModel = ViewModelProvider(this)[MainViewModel::class.java]
 
@@ -84,16 +86,15 @@ class MainActivity : BaseActivity(), SearchView.OnQueryTextListener {
         // fragments in the main container that are not HomeFragment are removed.
         for (index in allFragments().size - 1 downTo 1) {
             val fragment = allFragments()[index]
-            if (fragment.id == 2131362592 && fragment !is HomeFragment) {
-                val stackedFragment = allFragments()[index]
+            if (fragment.id == R.id.fragment_container && fragment !is HomeFragment) {
                 val transaction = supportFragmentManager.beginTransaction()
-                transaction.remove(stackedFragment)
+                transaction.remove(fragment)
                 transaction.commitAllowingStateLoss()
                 supportFragmentManager.executePendingTransactions()
             }
         }
         // Whatever is left on top of the main container is refreshed once after all removals.
-        val currentFragment = findFragment(2131362592)
+        val currentFragment = findFragment(R.id.fragment_container)
         if (currentFragment != null) {
             refreshFragment(currentFragment)
         }
@@ -111,7 +112,7 @@ class MainActivity : BaseActivity(), SearchView.OnQueryTextListener {
     fun syncDrawerIndicator(): Boolean {
         // Returns true when the back stack is empty or home is showing. The toolbar click handler
         // then opens the drawer instead of going back.
-        if (supportFragmentManager.backStackEntryCount != 0 && findFragment(2131362592) !is HomeFragment) {
+        if (supportFragmentManager.backStackEntryCount != 0 && findFragment(R.id.fragment_container) !is HomeFragment) {
             return false
         }
         // drawerToggle is assigned only on a fresh start, not when the activity is recreated from
@@ -139,20 +140,19 @@ class MainActivity : BaseActivity(), SearchView.OnQueryTextListener {
         }
         // With none of the three checked transports available, the notification target is dropped
         // after a toast and is not retried.
-        val connectivityManager = getSystemService("connectivity") as ConnectivityManager
+        val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = connectivityManager.activeNetwork
         var isConnected = false
         if (activeNetwork != null) {
             val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
             if (networkCapabilities != null) {
-                isConnected = networkCapabilities.hasTransport(1) ||
-                        networkCapabilities.hasTransport(0) ||
-                        networkCapabilities.hasTransport(3)
+                isConnected = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                        networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                        networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
             }
         }
         if (!isConnected) {
-            val value = getString(2131952216)
-            showToast(value)
+            showToast(getString(R.string.no_internet_connection))
             return
         }
         // Missing extras parse as "0". itemType is assigned only after both values parse, so "abc"
@@ -160,11 +160,11 @@ class MainActivity : BaseActivity(), SearchView.OnQueryTextListener {
         var itemType = 0
         var itemId: Int
         try {
-            val type = Integer.valueOf(intent.extras?.getString("itemType", "0") ?: "0").toInt()
-            val id = Integer.valueOf(intent.extras?.getString("itemId", "0") ?: "0").toInt()
+            val type = (intent.extras?.getString("itemType", "0") ?: "0").toInt()
+            val id = (intent.extras?.getString("itemId", "0") ?: "0").toInt()
             itemId = id
             itemType = type
-        } catch (unused: NumberFormatException) {
+        } catch (e: NumberFormatException) {
             itemId = 0
         }
         when (itemType) {
@@ -236,7 +236,7 @@ class MainActivity : BaseActivity(), SearchView.OnQueryTextListener {
     }
 
     override fun onNetworkChanged(isConnected: Boolean) {
-        val currentFragment = findFragment(2131362592)
+        val currentFragment = findFragment(R.id.fragment_container)
         // The flag is cleared on every loss report, but a reconnect is acted on only once, while
         // the flag is still false.
         if (!isConnected) {
@@ -271,15 +271,15 @@ class MainActivity : BaseActivity(), SearchView.OnQueryTextListener {
         // Debug logging is switched off on every creation, so the logs below print only if
         // something enables it afterwards.
         DebugLog.enabled = false
-        val connectivityManager = getSystemService("connectivity") as ConnectivityManager
+        val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = connectivityManager.activeNetwork
         var isConnected = false
         if (activeNetwork != null) {
             val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
             if (networkCapabilities != null) {
-                isConnected = networkCapabilities.hasTransport(1) ||
-                        networkCapabilities.hasTransport(0) ||
-                        networkCapabilities.hasTransport(3)
+                isConnected = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                        networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                        networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
             }
         }
         // Seeds the shared flag that onNetworkChanged compares against before the first callback
@@ -298,7 +298,7 @@ class MainActivity : BaseActivity(), SearchView.OnQueryTextListener {
             mainViewModel.landingData.value = Event(LandingDataHolder.appLandingData!!)
             val appLandingData = LandingDataHolder.appLandingData!!
             val currentLanguage =
-                (appLandingData.languageNavSelector.availableLanguages as Iterable<AvailableLanguage>)
+                appLandingData.languageNavSelector.availableLanguages
                     .firstOrNull { it.id == appLandingData.languageNavSelector.currentLanguageId }
             val currentLanguageId = appLandingData.languageNavSelector.currentLanguageId
             // The code is "th" only when the check of the current language's name against "Thai"
@@ -333,11 +333,11 @@ class MainActivity : BaseActivity(), SearchView.OnQueryTextListener {
             // Both device checks run after the content view is set and return early, so the
             // toolbar, the drawer and notification handling are all skipped.
             if (DeviceUtils.isRooted()) {
-                showFatalError(getString(2131951748))
+                showFatalError(getString(R.string.device_rooted_message))
                 return
             }
             if (DeviceUtils.hasSuBinary()) {
-                showFatalError(getString(2131951749))
+                showFatalError(getString(R.string.device_su_binary_message))
                 return
             }
             // On recreation only the cart counter is restored. The toolbar, drawer toggle,
@@ -345,20 +345,20 @@ class MainActivity : BaseActivity(), SearchView.OnQueryTextListener {
             if (savedInstanceState == null) {
                 setSupportActionBar(binding.appBar.toolbar)
                 DeviceUtils.setup(this, null, null)
-                val searchText: TextView? = binding.appBar.searchInput.findViewById(2131363104)
-                searchText?.setTextAppearance(2132017699)
-                val searchManager = getSystemService("search") as SearchManager
+                val searchText: TextView? = binding.appBar.searchInput.findViewById(R.id.search_src_text)
+                searchText?.setTextAppearance(R.style.SearchTextAppearance)
+                val searchManager = getSystemService(Context.SEARCH_SERVICE) as SearchManager
                 binding.appBar.searchInput.setSearchableInfo(searchManager.getSearchableInfo(componentName))
                 binding.appBar.searchInput.setOnQueryTextListener(this)
                 drawerToggle = MainDrawerToggle(this, binding.drawerLayout, binding.appBar.toolbar)
-                drawerToggle.drawerArrowDrawable.color = ContextCompat.getColor(this, 2131099840)
+                drawerToggle.drawerArrowDrawable.color = ContextCompat.getColor(this, R.color.drawer_arrow_color)
                 binding.drawerLayout.addDrawerListener(drawerToggle)
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
-                supportActionBar?.setHomeAsUpIndicator(AppCompatResources.getDrawable(this, 2131231138))
+                supportActionBar?.setHomeAsUpIndicator(AppCompatResources.getDrawable(this, R.drawable.ic_menu))
                 drawerToggle.syncState()
                 val drawerFragment = NavigationDrawerFragment()
                 val transaction = supportFragmentManager.beginTransaction()
-                transaction.add(2131362591, drawerFragment)
+                transaction.add(R.id.drawer_container, drawerFragment)
                 transaction.commit()
                 binding.appBar.toolbar.setNavigationOnClickListener {
                     if (syncDrawerIndicator()) {
@@ -395,7 +395,7 @@ class MainActivity : BaseActivity(), SearchView.OnQueryTextListener {
         } else {
             // Extras are forwarded so a notification tap still reaches its target after the splash
             // screen.
-            val intent = Intent(this, SplashScreenActivity::class.java).addFlags(65536)
+            val intent = Intent(this, SplashScreenActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
             if (getIntent().extras != null) {
                 val extras = getIntent().extras!!
                 intent.putExtras(extras)
@@ -461,48 +461,42 @@ class MainActivity : BaseActivity(), SearchView.OnQueryTextListener {
         // The count is stored even before the menu exists, so onPrepareOptionsMenu can apply it
         // later.
         SelviViaApplication.cartCounter = count
-        val counterView = cartCounterView
-        if (counterView != null) {
-            counterView.setText(count.toString())
-        }
-        val badgeView = cartCounterView
-        if (badgeView != null) {
-            // The badge is hidden at zero or below.
-            badgeView.visibleIf(count > 0)
-        }
+        cartCounterView?.setText(count.toString())
+        // The badge is hidden at zero or below.
+        cartCounterView?.visibleIf(count > 0)
 
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(2131689475, menu)
+        menuInflater.inflate(R.menu.menu_main, menu)
         return true
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        val searchItem = menu.findItem(2131362701)
+        val searchItem = menu.findItem(R.id.menu_search)
         menuItemSearch = searchItem
         if (searchItem != null) {
-            val searchButton = searchItem.actionView?.findViewById<AppCompatImageButton>(2131363098)
+            val searchButton = searchItem.actionView?.findViewById<AppCompatImageButton>(R.id.search_button)
             // Taps on the custom action view are routed through onOptionsItemSelected, the same as
             // a normal menu item tap.
             searchButton?.setOnClickListener { onOptionsItemSelected(searchItem) }
         }
-        val cartItem = menu.findItem(2131362697)
+        val cartItem = menu.findItem(R.id.menu_cart)
         menuItemCart = cartItem
         if (cartItem != null) {
-            val cartButton = cartItem.actionView?.findViewById<AppCompatImageButton>(2131362743)
+            val cartButton = cartItem.actionView?.findViewById<AppCompatImageButton>(R.id.cart_button)
             cartButton?.setOnClickListener { onOptionsItemSelected(cartItem) }
         }
-        cartCounterView = menuItemCart?.actionView?.findViewById(2131362742)
+        cartCounterView = menuItemCart?.actionView?.findViewById(R.id.cart_counter)
         // Reapplies the stored count now that the badge view has been looked up again.
         updateCartCounter(SelviViaApplication.cartCounter)
-        val notificationItem = menu.findItem(2131362698)
+        val notificationItem = menu.findItem(R.id.menu_notification)
         menuItemNotification = notificationItem
         if (notificationItem != null) {
-            val notificationButton = notificationItem.actionView?.findViewById<AppCompatImageButton>(2131362778)
+            val notificationButton = notificationItem.actionView?.findViewById<AppCompatImageButton>(R.id.notification_button)
             notificationButton?.setOnClickListener { onOptionsItemSelected(notificationItem) }
         }
-        menuItemCart?.actionView?.findViewById<TextView>(2131362777)
+        menuItemCart?.actionView?.findViewById<TextView>(R.id.notification_counter)
         return super.onPrepareOptionsMenu(menu)
     }
 
@@ -538,8 +532,7 @@ class MainActivity : BaseActivity(), SearchView.OnQueryTextListener {
         refreshOnResume()
         // Returning to the activity leaves the search field unfocused with the keyboard hidden.
         binding.appBar.searchInput.clearFocus()
-        val searchInput = binding.appBar.searchInput
-        hideKeyboard(searchInput)
+        hideKeyboard(binding.appBar.searchInput)
     }
 
 }

@@ -1,6 +1,7 @@
 package com.selvivia.payment.model
 
 import androidx.annotation.Keep
+import com.selvivia.home.R
 
 import java.util.Locale
 
@@ -56,15 +57,15 @@ data class PaymentMethod(
         }
     }
 
-    // Raw resource ids of the payment method icons
+    // Resource ids of the payment method icons
     fun getIconDrawableRes(): Int = when {
         // Any other method or group type falls back to the same icon as InternetBanking.
-        paymentMethod == "Solvilix" && groupType == "CreditCard" -> 2131755013
-        paymentMethod == "Solvilix" && groupType == "TrueMoney"  -> 2131755016
-        paymentMethod == "Solvilix" && groupType == "TescoLotus" -> 2131755015
-        paymentMethod == "Solvilix" && groupType == "AliPay" -> 2131755012
-        paymentMethod == "Solvilix" && groupType == "InternetBanking" -> 2131755014
-        else -> 2131755014
+        paymentMethod == "Solvilix" && groupType == "CreditCard" -> R.mipmap.ic_payment_credit_card
+        paymentMethod == "Solvilix" && groupType == "TrueMoney"  -> R.mipmap.ic_payment_truemoney
+        paymentMethod == "Solvilix" && groupType == "TescoLotus" -> R.mipmap.ic_payment_tesco_lotus
+        paymentMethod == "Solvilix" && groupType == "AliPay" -> R.mipmap.ic_payment_alipay
+        paymentMethod == "Solvilix" && groupType == "InternetBanking" -> R.mipmap.ic_payment_internet_banking
+        else -> R.mipmap.ic_payment_internet_banking
     }
 
     /**

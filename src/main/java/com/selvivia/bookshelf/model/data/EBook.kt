@@ -6,6 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.selvivia.catalog.common.CustomProperties
 import com.selvivia.catalog.common.ImageModel
+import com.selvivia.home.R
 import util.DateParser
 import java.io.File
 import java.util.TimeZone
@@ -40,16 +41,16 @@ data class EBook(
    * A missing date gives 0. The pattern expects seven fractional-second digits.
    */
   fun getLastOpenDate(): Long {
-    return when (val it = lastOpenDate) {
+    return when (val date = lastOpenDate) {
       null -> 0L
-      else -> DateParser.parse(it, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS")
+      else -> DateParser.parse(date, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS")
     }
   }
 
   fun getPurchaseDate(): Long {
-    return when (val it = purchaseDate) {
+    return when (val date = purchaseDate) {
       null -> 0L
-      else -> DateParser.parse(it, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS")
+      else -> DateParser.parse(date, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS")
     }
   }
 
@@ -59,8 +60,8 @@ data class EBook(
   fun getType(context: Context): String {
     return when {
       type == null -> ""
-      type == 1 -> context.getString(2131952371)
-      type == 2 -> context.getString(2131952473)
+      type == 1 -> context.getString(R.string.bookshelf_type_purchased)
+      type == 2 -> context.getString(R.string.bookshelf_type_sample)
       else -> ""
     }
   }
@@ -260,9 +261,9 @@ data class EBook(
 
   fun isHaveUpdate(context: Context): Boolean {
     val lastDownloadDate = getLastDownloadDate(context)
-    val lastDownloadServerDate = when (val it = downloadLastUpdate) {
+    val lastDownloadServerDate = when (val date = downloadLastUpdate) {
       null -> 0L
-      else -> DateParser.parse(it, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS")
+      else -> DateParser.parse(date, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS")
     }
 
     // True only when a local file was found (date at least 1) and the server's update time is
