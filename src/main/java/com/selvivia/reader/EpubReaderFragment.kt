@@ -118,7 +118,7 @@ class EpubReaderFragment : VisualReaderFragment(), EpubReaderSettingsFragmentLis
 
     override fun onEpubReaderSettingsGoToPage() = model.sendSettingEvent(ReaderViewModel.SettingEvent.OpenGoToPage)
 
-    override fun onSelectFont_vjhAJt0(font: String?) {
+    override fun onSelectFont(font: String?) {
         edit { fontFamily.set(font?.let(::FontFamily)) }
         model.sendSettingEvent(ReaderViewModel.SettingEvent.SetFont(font?.let(::FontFamily)))
     }

@@ -45,7 +45,6 @@ import kotlin.math.max
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.readium.r2.shared.publication.Locator
-import org.readium.r2.shared.publication.PublicationServicesHolder
 import org.readium.r2.shared.publication.services.positions
 import org.readium.r2.shared.util.AbsoluteUrl
 import org.readium.r2.shared.util.DebugError
@@ -117,10 +116,10 @@ class ReaderActivity : AppCompatActivity() {
             val booksDao = ReaderDatabase.getDatabase(context).booksDao()
             val book = booksDao.get(bookId) ?: return ""
             val locator = book.progression?.let { Locator.fromJSON(JSONObject(it)) }
-            if (book.mediaType.toString().contains("epub"))
+            if (book.mediaType.contains("epub"))
                 // EPUB uses the total progression rounded up, e.g. 0.423 gives 42.3 and then 43%.
                 result = "${ceil(((locator?.locations?.totalProgression ?: 0.0) * 100)).toInt()}%"
-            else if (book.mediaType.toString().contains("pdf"))
+            else if (book.mediaType.contains("pdf"))
                 // PDF uses position over page count rounded up, e.g. position 5 of 120 pages gives
                 // 4.17 and then 5%.
                 result = "${ceil((locator?.locations?.position ?: 0.0).toDouble() / (book.numberOfPages ?: 0) * 100).toInt()}%"
@@ -133,9 +132,9 @@ class ReaderActivity : AppCompatActivity() {
             // Per-book navigator preferences are only removed while the book row still exists; the
             // bookmark and book deletes below run either way.
             if (book != null) {
-                if (book.mediaType.toString().contains("epub"))
+                if (book.mediaType.contains("epub"))
                     EpubPreferencesManagerFactory(context.navigatorPreferences).removePreferences(bookId)
-                else if (book.mediaType.toString().contains("pdf"))
+                else if (book.mediaType.contains("pdf"))
                     PdfiumPreferencesManagerFactory(context.navigatorPreferences).removePreferences(bookId)
             }
             // Bookmarks are removed before the book row they refer to.
@@ -225,8 +224,8 @@ class ReaderActivity : AppCompatActivity() {
                 val uri = Uri.fromFile(File(input.path))
                 importPublication(input.bookId, uri, readium, bookRepository) { result ->
                     if (result.isSuccess) {
-                        openPublication(input.bookId, readerRepository) {result1 ->
-                            if (result1.isSuccess) {
+                        openPublication(input.bookId, readerRepository) {openResult ->
+                            if (openResult.isSuccess) {
                                 createViewModel(input.bookId, bookRepository, readerRepository)
                                 addReaderFragment()
                             }
@@ -253,14 +252,14 @@ class ReaderActivity : AppCompatActivity() {
             }
 
         when (result) {
-            is Try.Success -> callback(ImportPublicationResult(isSuccess = true, errorMessage = null))
-            is Try.Failure -> callback(ImportPublicationResult(isSuccess = false, errorMessage = result.failureOrNull()))
+            is Try.Success -> callback(ImportPublicationResult(isSuccess = true, error = null))
+            is Try.Failure -> callback(ImportPublicationResult(isSuccess = false, error = result.failureOrNull()))
         }
     }
 
-    private suspend fun addBook(bookId: Long, publicationUrl: AbsoluteUrl, mediaType: Format? = null, readium: Readium, bookRepository: BookRepository): Try<Unit, ImportError> {
-        val asset = (if (mediaType == null) readium.assetRetriever.retrieve(publicationUrl)
-            else readium.assetRetriever.retrieve(publicationUrl, mediaType))
+    private suspend fun addBook(bookId: Long, publicationUrl: AbsoluteUrl, format: Format? = null, readium: Readium, bookRepository: BookRepository): Try<Unit, ImportError> {
+        val asset = (if (format == null) readium.assetRetriever.retrieve(publicationUrl)
+            else readium.assetRetriever.retrieve(publicationUrl, format))
             .getOrElse {
                 return Try.failure(ImportError.Publication(PublicationError(it)))
             }
@@ -274,8 +273,8 @@ class ReaderActivity : AppCompatActivity() {
             }
 
         // EPUB stores its count of positions, PDF its page count, and every other format 0.
-        val numberOfResources: Int = if (asset.format.mediaType.subtype.contains("epub")) {
-            (publication as PublicationServicesHolder).positions().size
+        val numberOfPages: Int = if (asset.format.mediaType.subtype.contains("epub")) {
+            publication.positions().size
         } else if (asset.format.mediaType.subtype.contains("pdf")) {
             publication.metadata.numberOfPages ?: 0
         } else {
@@ -285,7 +284,7 @@ class ReaderActivity : AppCompatActivity() {
 
         // Add the book into the database.
         val id =
-            bookRepository.insertBook(bookId, publicationUrl, asset.format.mediaType, publication, numberOfResources, null)
+            bookRepository.insertBook(bookId, publicationUrl, asset.format.mediaType, publication, numberOfPages, null)
 
         // Failed to insert the book into the database.
         if (id == -1L) {
@@ -312,7 +311,7 @@ class ReaderActivity : AppCompatActivity() {
                 callback(
                     OpenPublicationResult(
                         isSuccess = false,
-                        errorMessage = result.failureOrNull()
+                        error = result.failureOrNull()
                     )
                 )
             }
@@ -365,8 +364,8 @@ class ReaderActivity : AppCompatActivity() {
         }
 
         readerFragmentClass?.let {
-            val fragment = supportFragmentManager.beginTransaction()
-            fragment.replace(
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(
                 R.id.activity_container,
                 readerFragmentClass,
                 Bundle(),
@@ -374,7 +373,7 @@ class ReaderActivity : AppCompatActivity() {
             )
             // commitNow makes the fragment available to findFragmentByTag on the next line. For
             // types without a fragment class, no transaction runs.
-            fragment.commitNow()
+            transaction.commitNow()
         }
 
         return supportFragmentManager.findFragmentByTag(READER_FRAGMENT_TAG) as BaseReaderFragment?
@@ -395,8 +394,8 @@ class ReaderActivity : AppCompatActivity() {
         }
     }
 
-    private fun handleReaderFragmentEvent(output: ReaderViewModel.ActivityCommand) {
-        when (output) {
+    private fun handleReaderFragmentEvent(command: ReaderViewModel.ActivityCommand) {
+        when (command) {
             is ReaderViewModel.ActivityCommand.ToggleSystemUi -> {
                 toggleControlViews()
                 // FLAG_SECURE is added on every toggle and never cleared here, so the window stays
@@ -404,10 +403,10 @@ class ReaderActivity : AppCompatActivity() {
                 updateWindowSecure()
             }
             is ReaderViewModel.ActivityCommand.OpenExternalLink -> {
-                launchWebBrowser(this, output.url.toUri())
+                launchWebBrowser(this, command.url.toUri())
             }
             is ReaderViewModel.ActivityCommand.ToastError -> {
-                output.error.show(this)
+                command.error.show(this)
             }
         }
     }
@@ -427,7 +426,7 @@ class ReaderActivity : AppCompatActivity() {
     private fun computeStorageDir(): File {
 
         val properties = Properties()
-        application.assets.open("configs/config.properties").use { istr -> properties.load(istr) }
+        application.assets.open("configs/config.properties").use { stream -> properties.load(stream) }
         // A missing property counts as false, which selects the internal files directory.
         val useExternalFileDir = properties.getProperty("useExternalFileDir", "false")
             .toBoolean()

@@ -65,8 +65,8 @@ class ReaderActivityContract : ActivityResultContract<ReaderActivityContract.Inp
             Output(
                 extras?.getString(TYPE) ?: "",
                 extras?.getLong(BOOK_ID) ?: 0,
-                extras?.getString(MESSAGE) ?: null ,
-                extras?.getString(PROGRESSION) ?: null
+                extras?.getString(MESSAGE),
+                extras?.getString(PROGRESSION)
             )
     }
 }

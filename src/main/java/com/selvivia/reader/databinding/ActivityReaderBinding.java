@@ -35,7 +35,7 @@ public final class ActivityReaderBinding implements ViewBinding {
         this.topBar = topBar;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -59,19 +59,19 @@ public final class ActivityReaderBinding implements ViewBinding {
         // missingId is set before each lookup, so the exception names the first required view not
         // found; views after it are never checked.
         int missingId = R.id.activity_container;
-        FrameLayout activityContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.activity_container);
+        FrameLayout activityContainer = ViewBindings.findChildViewById(rootView, R.id.activity_container);
         if (activityContainer != null) {
             missingId = R.id.bottom_bar_container;
-            FrameLayout bottomBarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bottom_bar_container);
+            FrameLayout bottomBarContainer = ViewBindings.findChildViewById(rootView, R.id.bottom_bar_container);
             if (bottomBarContainer != null) {
                 missingId = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
+                MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                 if (toolbar != null) {
                     missingId = R.id.toolbar_title;
-                    TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbar_title);
+                    TextView toolbarTitle = ViewBindings.findChildViewById(rootView, R.id.toolbar_title);
                     if (toolbarTitle != null) {
                         missingId = R.id.top_bar;
-                        AppBarLayout topBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.top_bar);
+                        AppBarLayout topBar = ViewBindings.findChildViewById(rootView, R.id.top_bar);
                         if (topBar != null) {
                             // If the layout's root is not a RelativeLayout this cast throws
                             // ClassCastException rather than the NPE below.

@@ -35,7 +35,7 @@ public final class DialogConfirmBinding implements ViewBinding {
         this.title = title;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -58,10 +58,10 @@ public final class DialogConfirmBinding implements ViewBinding {
         // Lookups run in field order, and missingId always holds the id being searched. The
         // message therefore names exactly the view that came back null.
         int missingId = R.id.cancel_button;
-        AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.cancel_button);
+        AppCompatButton cancelButton = ViewBindings.findChildViewById(rootView, R.id.cancel_button);
         if (cancelButton != null) {
             missingId = R.id.confirm_button;
-            AppCompatButton confirmButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.confirm_button);
+            AppCompatButton confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirm_button);
             if (confirmButton != null) {
                 missingId = R.id.guideline_center_horizontal;
                 // The guideline and divider are typed as plain View, so any view class with these
@@ -73,10 +73,10 @@ public final class DialogConfirmBinding implements ViewBinding {
                     View lineDivider = ViewBindings.findChildViewById(rootView, R.id.line_divider);
                     if (lineDivider != null) {
                         missingId = R.id.message;
-                        TextView message = (TextView) ViewBindings.findChildViewById(rootView, R.id.message);
+                        TextView message = ViewBindings.findChildViewById(rootView, R.id.message);
                         if (message != null) {
                             missingId = R.id.title;
-                            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
+                            TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
                             if (title != null) {
                                 return new DialogConfirmBinding((RelativeLayout) rootView, cancelButton, confirmButton, guidelineCenterHorizontal, lineDivider, message, title);
                             }

@@ -24,7 +24,7 @@ public final class DialogGoToPageBinding implements ViewBinding {
         this.pageNumber = pageNumber;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public FrameLayout getRoot() {
         return this.rootView;
     }
@@ -48,7 +48,7 @@ public final class DialogGoToPageBinding implements ViewBinding {
         // There is a single required view; the root must also be a FrameLayout, or the cast throws
         // ClassCastException.
         int missingId = R.id.page_number;
-        AppCompatEditText pageNumber = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.page_number);
+        AppCompatEditText pageNumber = ViewBindings.findChildViewById(rootView, R.id.page_number);
         if (pageNumber != null) {
             return new DialogGoToPageBinding((FrameLayout) rootView, pageNumber);
         }

@@ -27,7 +27,7 @@ public final class FragmentEpubReaderChaptersBinding implements ViewBinding {
         this.tvTitle = tvTitle;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public FrameLayout getRoot() {
         return this.rootView;
     }
@@ -50,10 +50,10 @@ public final class FragmentEpubReaderChaptersBinding implements ViewBinding {
         // recyclerViewChapters is checked first. When both views are missing, only it is named in
         // the exception.
         int missingId = R.id.recyclerViewChapters;
-        RecyclerView recyclerViewChapters = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerViewChapters);
+        RecyclerView recyclerViewChapters = ViewBindings.findChildViewById(rootView, R.id.recyclerViewChapters);
         if (recyclerViewChapters != null) {
             missingId = R.id.tvTitle;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
             if (tvTitle != null) {
                 // Both children must exist and the root must be a FrameLayout, otherwise the cast
                 // throws ClassCastException.

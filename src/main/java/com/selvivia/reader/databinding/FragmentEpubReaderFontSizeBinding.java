@@ -23,7 +23,7 @@ public final class FragmentEpubReaderFontSizeBinding implements ViewBinding {
         this.recyclerViewFontSizes = recyclerViewFontSizes;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public FrameLayout getRoot() {
         return this.rootView;
     }
@@ -46,7 +46,7 @@ public final class FragmentEpubReaderFontSizeBinding implements ViewBinding {
         // If the list is absent, the NullPointerException names recyclerViewFontSizes; a root that
         // is not a FrameLayout fails the cast instead.
         int missingId = R.id.recyclerViewFontSizes;
-        RecyclerView recyclerViewFontSizes = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerViewFontSizes);
+        RecyclerView recyclerViewFontSizes = ViewBindings.findChildViewById(rootView, R.id.recyclerViewFontSizes);
         if (recyclerViewFontSizes != null) {
             return new FragmentEpubReaderFontSizeBinding((FrameLayout) rootView, recyclerViewFontSizes);
         }

@@ -23,7 +23,7 @@ public final class FragmentEpubReaderFontsBinding implements ViewBinding {
         this.recyclerViewFonts = recyclerViewFonts;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public FrameLayout getRoot() {
         return this.rootView;
     }
@@ -46,7 +46,7 @@ public final class FragmentEpubReaderFontsBinding implements ViewBinding {
         // If the font list is absent the exception names recyclerViewFonts. A root other than
         // FrameLayout throws ClassCastException at the cast.
         int missingId = R.id.recyclerViewFonts;
-        RecyclerView recyclerViewFonts = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerViewFonts);
+        RecyclerView recyclerViewFonts = ViewBindings.findChildViewById(rootView, R.id.recyclerViewFonts);
         if (recyclerViewFonts != null) {
             return new FragmentEpubReaderFontsBinding((FrameLayout) rootView, recyclerViewFonts);
         }

@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composable
 /**
  * Button label lambdas, created once and shared by every caller rather than rebuilt on each use.
  */
-object `ComposableSingletons$UserPreferencesKt` {
+object ComposableSingletonsUserPreferences {
     // Content of the reset button
-    internal val `lambda$1635729948`: @Composable RowScope.() -> Unit = {
+    internal val resetButtonContent: @Composable RowScope.() -> Unit = {
         Text("Reset")
     }
 
     // Content of the presets dropdown button
-    internal val `lambda$1874101569`: @Composable RowScope.() -> Unit = {
+    internal val presetsButtonContent: @Composable RowScope.() -> Unit = {
         Text("Presets")
     }
 }

@@ -97,12 +97,12 @@ class PreferencesBottomBarFragment : Fragment(), SeekBar.OnSeekBarChangeListener
     }
 
     // Font controls are enabled only for reflowable layouts.
-    val paginated =
+    val reflowable =
       model.publication.metadata.presentation.layout == EpubLayout.REFLOWABLE
-    binding.fontLayout.isEnabled = paginated
-    binding.fontSizeLayout.isEnabled = paginated
-    binding.fontNavIcon.isVisible = paginated
-    binding.fontSizeNavIcon.isVisible = paginated
+    binding.fontLayout.isEnabled = reflowable
+    binding.fontSizeLayout.isEnabled = reflowable
+    binding.fontNavIcon.isVisible = reflowable
+    binding.fontSizeNavIcon.isVisible = reflowable
 
     binding.settingBtn.setOnClickListener {
       model.sendSettingEvent(

@@ -98,10 +98,10 @@ class PreferencesDialogFragment : DialogFragment() {
     private fun setupViews() {
         // Only the Pdfium editor gets the brightness and axis controls; other editors leave those
         // rows as inflated.
-        val textNow = preferencesModel.editor.value
-        if (textNow is PdfiumPreferencesEditor) {
+        val editor = preferencesModel.editor.value
+        if (editor is PdfiumPreferencesEditor) {
             brightnessPreferences()
-            scrollAxisPreferences(textNow.scrollAxis, preferencesModel::commit)
+            scrollAxisPreferences(editor.scrollAxis, preferencesModel::commit)
             setVisibilitiesPdfPreferences()
         }
 

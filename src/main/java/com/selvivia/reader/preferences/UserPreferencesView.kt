@@ -53,7 +53,7 @@ fun UserPreferences(viewModel: UserPreferencesViewModel<*, *>, title: String) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(title, Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
             if (presets.isNotEmpty()) PresetsButton(presets, commit)
-            Button(onClick = { editor.clear(); commit() }, content = `ComposableSingletons$UserPreferencesKt`.`lambda$1635729948`)
+            Button(onClick = { editor.clear(); commit() }, content = ComposableSingletonsUserPreferences.resetButtonContent)
         }
         when (val current = editor) {
             is EpubPreferencesEditor -> {
@@ -73,7 +73,7 @@ fun UserPreferences(viewModel: UserPreferencesViewModel<*, *>, title: String) {
 private fun PresetsButton(presets: List<Preset>, commit: () -> Unit) {
     var expanded by remember { mutableStateOf(false) }
     Box {
-        Button(onClick = { expanded = true }, content = `ComposableSingletons$UserPreferencesKt`.`lambda$1874101569`)
+        Button(onClick = { expanded = true }, content = ComposableSingletonsUserPreferences.presetsButtonContent)
         DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
             presets.forEach { preset ->
                 DropdownMenuItem(text = { Text(preset.title) }, onClick = {

@@ -10,12 +10,12 @@ import androidx.compose.ui.res.stringResource
 import com.selvivia.reader.R
 
 // Shared icon content for the TTS control buttons.
-object `ComposableSingletons$TtsControlsKt` {
+object ComposableSingletonsTtsControls {
     /**
      * Kept in an object so every caller reuses the same lambda instance. The label comes from
      * string resources, so screen readers announce a localized description.
      */
-    internal val `lambda$2002542888`: @Composable () -> Unit = @Composable {
+    internal val skipPreviousIcon: @Composable () -> Unit = @Composable {
         Icon(
             imageVector = Icons.Filled.SkipPrevious,
             contentDescription = stringResource(id = R.string.tts_previous)
@@ -25,7 +25,7 @@ object `ComposableSingletons$TtsControlsKt` {
     /**
      * Skip-next icon, labelled by tts_next when composed.
      */
-    internal val `lambda$350016271`: @Composable () -> Unit = @Composable {
+    internal val skipNextIcon: @Composable () -> Unit = @Composable {
         Icon(
             imageVector = Icons.Filled.SkipNext,
             contentDescription = stringResource(id = R.string.tts_next)
@@ -35,7 +35,7 @@ object `ComposableSingletons$TtsControlsKt` {
     /**
      * Settings icon, labelled by tts_settings.
      */
-    internal val `lambda$_1307091986`: @Composable () -> Unit = @Composable {
+    internal val settingsIcon: @Composable () -> Unit = @Composable {
         Icon(
             imageVector = Icons.Filled.Settings,
             contentDescription = stringResource(id = R.string.tts_settings)

@@ -18,7 +18,7 @@ class EpubReaderFontsAdapter(
 ) : RecyclerView.Adapter<EpubReaderFontsAdapter.FontViewHolder>() {
 
     interface EpubReaderFontsAdapterListener {
-        fun onEpubReaderFontSelected_vjhAJt0(font: String?)
+        fun onEpubReaderFontSelected(font: String?)
     }
 
     class FontViewHolder(val binding: ViewHolderEpubReaderFontBinding) : RecyclerView.ViewHolder(binding.root)
@@ -34,7 +34,7 @@ class EpubReaderFontsAdapter(
         val context = holder.itemView.context
         holder.binding.tvTitle.text = font ?: context.getString(R.string.epub_reader_settings_font_original)
         holder.binding.tvTitle.typeface = readerFontTypeface(context, font) ?: Typeface.DEFAULT
-        holder.itemView.setOnClickListener { listener.onEpubReaderFontSelected_vjhAJt0(font) }
+        holder.itemView.setOnClickListener { listener.onEpubReaderFontSelected(font) }
     }
 
     fun setData(fonts: List<FontFamily>) {

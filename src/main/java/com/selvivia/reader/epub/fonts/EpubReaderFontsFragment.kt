@@ -81,8 +81,8 @@ class EpubReaderFontsFragment : DialogFragment(), EpubReaderFontsAdapter.EpubRea
         adapter?.setData(fonts)
     }
 
-    override fun onEpubReaderFontSelected_vjhAJt0(font: String?) {
-        listener?.onSelectFont_vjhAJt0(font)
+    override fun onEpubReaderFontSelected(font: String?) {
+        listener?.onSelectFont(font)
         dismissNow()
     }
 

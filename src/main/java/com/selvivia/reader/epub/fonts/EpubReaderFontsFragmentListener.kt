@@ -4,5 +4,5 @@ package com.selvivia.reader.epub.fonts
  * Receives the chosen font from the fonts dialog; it may be null.
  */
 interface EpubReaderFontsFragmentListener {
-    fun onSelectFont_vjhAJt0(font: String?)
+    fun onSelectFont(font: String?)
 }

@@ -10,7 +10,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Shared composable lambdas used by Preferences.kt
+ * Shared composable lambdas used by UserPreferencesView.kt
  */
 object ComposableSingletonsPreferencesKt {
     /**

@@ -34,7 +34,7 @@ public final class ReadiumNavigatorViewpagerBinding implements ViewBinding {
         this.resourcePager = resourcePager;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -48,11 +48,11 @@ public final class ReadiumNavigatorViewpagerBinding implements ViewBinding {
     public static ReadiumNavigatorViewpagerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The view is always inflated unattached and added by hand below, so attachToParent=true
         // needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.readium_navigator_viewpager, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.readium_navigator_viewpager, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ReadiumNavigatorViewpagerBinding bind(View view) {
@@ -60,19 +60,19 @@ public final class ReadiumNavigatorViewpagerBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // Holds the id of the view being looked up, reported if it is missing
         int viewId = R.id.containerVertical;
-        FrameLayout containerVertical = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
+        FrameLayout containerVertical = ViewBindings.findChildViewById(view, viewId);
         if (containerVertical != null) {
             viewId = R.id.fragmentContainerVertical1;
-            FrameLayout fragmentContainerVertical1 = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
+            FrameLayout fragmentContainerVertical1 = ViewBindings.findChildViewById(view, viewId);
             if (fragmentContainerVertical1 != null) {
                 viewId = R.id.fragmentContainerVertical2;
-                FrameLayout fragmentContainerVertical2 = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
+                FrameLayout fragmentContainerVertical2 = ViewBindings.findChildViewById(view, viewId);
                 if (fragmentContainerVertical2 != null) {
                     viewId = R.id.fragmentContainerVertical3;
-                    FrameLayout fragmentContainerVertical3 = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
+                    FrameLayout fragmentContainerVertical3 = ViewBindings.findChildViewById(view, viewId);
                     if (fragmentContainerVertical3 != null) {
                         viewId = R.id.resourcePager;
-                        R2ViewPager resourcePager = (R2ViewPager) ViewBindings.findChildViewById(view, viewId);
+                        R2ViewPager resourcePager = ViewBindings.findChildViewById(view, viewId);
                         if (resourcePager != null) {
                             // The root is passed twice, so rootView and constraint are the same
                             // ConstraintLayout.
