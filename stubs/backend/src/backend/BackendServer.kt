@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop's web API (GUIDE.md "Stand-ins"): a local HTTP server on 127.0.0.1 and a free port,
+ * Stand-in for the shop's web API: a local HTTP server on 127.0.0.1 and a free port,
  * answering the paths the app calls from the data set in stubs/backend/data. Each path has one handler in
  * [routes]; a route ending in "/" takes the rest of the path as its argument.
  */

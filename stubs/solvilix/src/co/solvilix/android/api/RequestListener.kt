@@ -1,5 +1,5 @@
 /*
- * Stand-in for the payment SDK's request callback (GUIDE.md "Stand-ins", stubs/solvilix): the members the app
+ * Stand-in for the payment SDK's request callback (stubs/solvilix): the members the app
  * calls. No payment is ever made.
  */
 package co.solvilix.android.api

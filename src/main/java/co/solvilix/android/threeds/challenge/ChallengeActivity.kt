@@ -52,7 +52,7 @@ import co.solvilix.android.threeds.parameters.ChallengeParameters
  *
  * Functions:
  * - onCreate(): Lifecycle method to initialize the activity and setup initial data and view.
- * - handleChallengeResponse(response: (Result<ChallengeEvent>)): Processes the response from a challenge event.
+ * - handleChallengeResponse(response: Result<ChallengeEvent>): Processes the response from a challenge event.
  * - dismissProcessingDialog(onDismissed: (() -> Unit)): Dismisses any processing dialog; takes
  * an optional callback.
  * - showProcessingDialog(): Displays a `ProgressView` for ongoing processing.
@@ -98,7 +98,7 @@ internal class ChallengeActivity : AppCompatActivity(), ChallengeEventListener {
         // it before acting on the result.
         showProcessingDialog()
 
-        title = getString((R.string.challenge_activity_title))
+        title = getString(R.string.challenge_activity_title)
 
         supportActionBar?.apply {
             uiCustomization?.toolbarCustomization?.applyStyleToActionBar(this)
@@ -113,7 +113,7 @@ internal class ChallengeActivity : AppCompatActivity(), ChallengeEventListener {
             // after a configuration change.
             challengeViewModel = ViewModelProvider(
                 viewModelStore,
-                (viewModelFactory)!!,
+                viewModelFactory!!,
                 defaultViewModelCreationExtras,
             ).get(ChallengeViewModel::class.java)
 
@@ -253,7 +253,7 @@ internal class ChallengeActivity : AppCompatActivity(), ChallengeEventListener {
      * The result is acted on only after the dialog closes, which may be delayed by the minimum
      * show time.
      */
-    private fun handleChallengeResponse(response: (Result<ChallengeEvent>)) {
+    private fun handleChallengeResponse(response: Result<ChallengeEvent>) {
         dismissProcessingDialog {
             // On success exceptionOrNull is null, so getOrThrow returns the event without
             // throwing.

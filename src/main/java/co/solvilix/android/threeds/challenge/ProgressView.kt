@@ -67,11 +67,11 @@ internal class ProgressView private constructor(
             return
         }
         val currentTime = System.currentTimeMillis()
-        val differentTime = currentTime - startedShowTime
+        val elapsedTime = currentTime - startedShowTime
 
         // For example, with a minimum of 2000 shown 500 ms ago, dismissal waits 1500 ms. At
         // exactly the minimum, the delayed branch runs with a zero delay.
-        if (differentTime > currentMinimumShowTime) {
+        if (elapsedTime > currentMinimumShowTime) {
             dismiss()
             resetTimes()
             onDismissed()
@@ -86,7 +86,7 @@ internal class ProgressView private constructor(
                         onDismissed()
                     }
                 },
-                (currentMinimumShowTime - differentTime),
+                (currentMinimumShowTime - elapsedTime),
             )
         }
     }
