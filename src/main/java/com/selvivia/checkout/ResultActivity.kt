@@ -3,14 +3,12 @@ package com.selvivia.checkout
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import base.BaseViewModel
 import com.selvivia.R
 import com.selvivia.main.MainActivity
-import com.google.android.material.appbar.MaterialToolbar
 import databinding.ActivityResultBinding
 import ui.styleTitle
 import util.localize
@@ -28,7 +26,7 @@ class ResultActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        setSupportActionBar(binding.toolbar.container as MaterialToolbar)
+        setSupportActionBar(binding.toolbar.container)
         supportActionBar?.apply {
             setHomeAsUpIndicator(ContextCompat.getDrawable(this@ResultActivity, R.drawable.ic_navigate_before_white_24dp))
             setDisplayHomeAsUpEnabled(true)
@@ -36,8 +34,8 @@ class ResultActivity : BaseActivity() {
             // The title is cleared because the toolbar's own text view shows the localized title
             // instead.
             title = ""
-            (binding.toolbar.topBarTitle as TextView).text = "nopstation.webapi.order.confirmed".localize(null)
-            (binding.toolbar.topBarTitle as TextView).styleTitle()
+            binding.toolbar.topBarTitle.text = "nopstation.webapi.order.confirmed".localize(null)
+            binding.toolbar.topBarTitle.styleTitle()
         }
 
         // Done only closes this screen, unlike the Up button, which opens MainActivity.

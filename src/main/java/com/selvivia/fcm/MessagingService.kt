@@ -125,7 +125,7 @@ class MessagingService : FirebaseMessagingService() {
             }
 
             if (bigPicture != null) {
-                notificationBuilder.setLargeIcon((bigPicture))
+                notificationBuilder.setLargeIcon(bigPicture)
                 val bitmapStyle = NotificationCompat.BigPictureStyle()
                 bitmapStyle.bigPicture(bigPicture)
                 notificationBuilder.setStyle(bitmapStyle)

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.MenuItem
 import android.widget.ImageView
-import android.widget.TextView
 
 import base.BaseActivity
 import base.BaseViewModel
@@ -21,7 +20,6 @@ import views.visible
 import webview.PaymentWebViewClient
 
 import com.selvivia.payment.model.PaymentInput
-import com.google.android.material.appbar.MaterialToolbar
 
     class BarcodeActivity : BaseActivity() {
         companion object {
@@ -43,9 +41,9 @@ import com.google.android.material.appbar.MaterialToolbar
 
             onBackPressedDispatcher.addCallback(this, BackCallback(this))
 
-            setSupportActionBar(binding.toolbarLayout.toolbar as MaterialToolbar)
+            setSupportActionBar(binding.toolbarLayout.toolbar)
             setNavigationIcon(this, getDrawable(this, R.drawable.arrow_back))
-            setTitle(this, getString(R.string.barcode_payment), binding.toolbarLayout.title as TextView)
+            setTitle(this, getString(R.string.barcode_payment), binding.toolbarLayout.title)
 
             // A missing input or amount shows "0" after the currency sign rather than failing.
             binding.amountText.text =

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.MenuItem
-import android.widget.TextView
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -32,7 +31,6 @@ import viewmodel.PaymentViewModel
 import webview.PaymentWebViewClient
 
 import com.selvivia.payment.model.PaymentInput
-import com.google.android.material.appbar.MaterialToolbar
 
     class WebViewPaymentActivity : BaseActivity() {
         companion object {
@@ -53,12 +51,12 @@ import com.google.android.material.appbar.MaterialToolbar
             this.paymentInput =
                 intent?.getBundleExtra("bundle")?.parcelable<PaymentInput>("input")
 
-            setSupportActionBar(binding.toolbarLayout.toolbar as MaterialToolbar)
+            setSupportActionBar(binding.toolbarLayout.toolbar)
             setNavigationIcon(this, getDrawable(this, R.drawable.arrow_back))
             setTitle(
                 this,
                 localizedString("nopstation.webapi.checkout.onlinepayment", null),
-                binding.toolbarLayout.title as TextView
+                binding.toolbarLayout.title
             )
             // The payment page is only loaded for checkout step 7
             if (this.paymentInput?.checkoutStep == 7) {

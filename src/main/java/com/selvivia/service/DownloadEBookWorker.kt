@@ -191,7 +191,7 @@ class DownloadEBookWorker(
                 val container = blobClient.getContainerReference(azureData.azureContainersName ?: "")
                 val blob = container.getBlockBlobReference(azureData.downloadUrl ?: "")
 
-                val mFiles = getDownloadDirectory().listFiles()?.filterTo(ArrayList()) { file ->
+                val oldCopies = getDownloadDirectory().listFiles()?.filterTo(ArrayList()) { file ->
                     file.nameWithoutExtension == nstId
                 }
 
@@ -210,7 +210,7 @@ class DownloadEBookWorker(
 
                 // Older copies with the same base name are removed only after the new file is
                 // fully written. A failed transfer therefore keeps the previous copy.
-                mFiles?.forEach { it.deleteFileAndPreview() }
+                oldCopies?.forEach { it.deleteFileAndPreview() }
 
                 if (azureData.isCompress == true) {
                     // The indeterminate bar is shown while the archive is unpacked.
@@ -276,12 +276,12 @@ class DownloadEBookWorker(
         extension: String
     ): Result {
 
-        val mFileName = nstId + if (!extension.isBlank()) ".$extension" else ""
-        val tempFilePath = File(getDownloadDirectory().toString() + "/temp-" + mFileName)
+        val fileName = nstId + if (!extension.isBlank()) ".$extension" else ""
+        val tempFilePath = File(getDownloadDirectory().toString() + "/temp-" + fileName)
 
         // Captured before the temp file exists. The temp name starts with "temp-", so it would not
         // match nstId anyway.
-        val mFilesExisting = getDownloadDirectory()
+        val oldCopies = getDownloadDirectory()
             .listFiles()?.filterTo(ArrayList()) { file ->
                 file.nameWithoutExtension == nstId
             }
@@ -296,10 +296,10 @@ class DownloadEBookWorker(
             // The body must be fully read and closed before the file is moved into place.
             response.close()
 
-            mFilesExisting?.forEach { it.deleteFileAndPreview() }
+            oldCopies?.forEach { it.deleteFileAndPreview() }
 
             val destination = File(
-                getDownloadDirectory().toString() + "/" + mFileName
+                getDownloadDirectory().toString() + "/" + fileName
             )
 
             tempFilePath.renameTo(destination)
@@ -375,8 +375,8 @@ class DownloadEBookWorker(
                     // ends in the catch below as a failure.
                     response = createHttpClient().newCall(buildRequest(azureData.filePath ?: "")).execute()
                     if (response.isSuccessful) {
-                        val ct = response.header("Content-Type")
-                        val ext = (ct ?: "").toMediaType().subtype
+                        val contentType = response.header("Content-Type")
+                        val ext = (contentType ?: "").toMediaType().subtype
                         return downloadFromHttp(response, fileName, ext)
                     }
                     return Result.failure(errorOutput(ApiClient.responseErrorMessage(response)))
@@ -467,7 +467,7 @@ class DownloadEBookWorker(
             sb.append("$progress%")
         }
 
-        val notification = NotificationCompat.Builder(applicationContext, "download-e-book").apply {
+        return NotificationCompat.Builder(applicationContext, "download-e-book").apply {
             setOngoing(true)
             // Only the first post alerts the user; later progress updates are silent.
             setOnlyAlertOnce(true)
@@ -479,7 +479,6 @@ class DownloadEBookWorker(
             setProgress(100, progress, isFinishing)
             setContentIntent(pendingIntent)
         }.build()
-        return notification
     }
 
     /**
@@ -505,7 +504,7 @@ class DownloadEBookWorker(
             }.build()
 
         internal fun buildRequest(url: String): Request {
-            val mHeaders = Request.Builder().apply {
+            return Request.Builder().apply {
                 url(url)
                 addHeader("Token", SessionHolder.token)
                 addHeader("Content-Type", "application/json")
@@ -517,8 +516,7 @@ class DownloadEBookWorker(
                 addHeader("DeviceId", SessionHolder.deviceId)
                 addHeader("NST", SessionHolder.nst() ?: "")
                 addHeader("User-Agent", "com.selvivia/1.6.00")
-            }
-            return mHeaders.build()
+            }.build()
         }
 
         private fun buildCloudDownloadUrl(bookId: Int, guId: String, fileType: String?): String {
@@ -549,11 +547,11 @@ class DownloadEBookWorker(
     private fun File.deleteFileAndPreview() {
         // Thumbnails are keyed by the same base name and may be either a directory or a single
         // file.
-        val mPreviewFile = StorageDirs.getDirectory(applicationContext, "e_book/thumbnails/" + this.nameWithoutExtension)
-        if (mPreviewFile.isDirectory) {
-            mPreviewFile.deleteRecursively()
+        val previewFile = StorageDirs.getDirectory(applicationContext, "e_book/thumbnails/" + this.nameWithoutExtension)
+        if (previewFile.isDirectory) {
+            previewFile.deleteRecursively()
         } else {
-            mPreviewFile.delete()
+            previewFile.delete()
         }
         this.delete()
     }

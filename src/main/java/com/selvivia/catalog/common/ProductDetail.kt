@@ -443,9 +443,8 @@ data class ProductDetail(
             // The eBook counts as downloaded only if a file in "e_book/purchased" has
             // orderItemGuid as its name without extension. A blank guid or an unreadable directory
             // gives false.
-            val hasBook = orderItemGuid.isNullOrBlank().not() && StorageDirs.getDirectory(context, dirPath = "e_book/purchased").listFiles()
+            return orderItemGuid.isNullOrBlank().not() && StorageDirs.getDirectory(context, dirPath = "e_book/purchased").listFiles()
                 ?.find { it.nameWithoutExtension == orderItemGuid } != null
-            return hasBook
         }
         return false
     }

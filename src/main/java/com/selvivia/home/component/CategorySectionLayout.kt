@@ -47,7 +47,7 @@ class CategorySectionLayout(
             gravity = Gravity.CENTER_VERTICAL
             minHeight = getDimen(R.dimen.min_height)
             setTextAppearance(R.style.BaseUI_Subtitle2)
-            setPadding(margin, DEFAULT_FLAG, margin, DEFAULT_FLAG)
+            setPadding(margin, NO_PADDING, margin, NO_PADDING)
             layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setBackgroundColor(getColorCompat(R.color.primary_bg_color))
         }
@@ -93,8 +93,8 @@ class CategorySectionLayout(
             // There is no start or top padding here because each chip adds its own start and top
             // margin. The end and bottom padding of `margin` give the same gutter on the other two
             // sides.
-            setPadding(DEFAULT_FLAG,
-                DEFAULT_FLAG,
+            setPadding(NO_PADDING,
+                NO_PADDING,
                 margin,
                 margin)
             // With WRAP, chips that do not fit in a row move to a new row.
@@ -133,8 +133,8 @@ class CategorySectionLayout(
             val item = TextView(context).apply {
                 id = View.generateViewId()
                 setTextAppearance(R.style.BaseUI_Button)
-                val vp = getDimen(R.dimen.medium)
-                setPadding(vp, DEFAULT_FLAG, vp, DEFAULT_FLAG)
+                val horizontalPadding = getDimen(R.dimen.medium)
+                setPadding(horizontalPadding, NO_PADDING, horizontalPadding, NO_PADDING)
                 gravity = Gravity.CENTER
                 isClickable = true
                 background = getDrawableCompat(R.drawable.rounded_grey_background)
@@ -188,6 +188,6 @@ class CategorySectionLayout(
         /**
          * Used as zero padding.
          */
-        const val DEFAULT_FLAG = 0
+        const val NO_PADDING = 0
     }
 }

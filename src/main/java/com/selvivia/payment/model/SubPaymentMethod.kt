@@ -42,13 +42,13 @@ data class SubPaymentMethod(
             !(solvilixSource.isNullOrBlank()) -> {
                 try {
                     // The code is the last "_"-separated part of the Solvilix source
-                    val solvilixSource = solvilixSource?.split("_")
-                    if (solvilixSource.isNullOrEmpty()) {
+                    val parts = solvilixSource?.split("_")
+                    if (parts.isNullOrEmpty()) {
                         ""
                     } else {
                         // Takes the last segment uppercased, e.g. "a_b_c" gives "C"; a source with
                         // no "_" is uppercased whole.
-                        solvilixSource[solvilixSource.size - 1].uppercase()
+                        parts[parts.size - 1].uppercase()
                     }
                 } catch (e: Throwable) {
                     ""

@@ -30,9 +30,7 @@ class TrueMoneyFormActivity : AppCompatActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    @JvmField
-    val bindingLazy = lazy { TrueMoneyFormBinding.inflate(layoutInflater) }
-    val binding: TrueMoneyFormBinding get() = bindingLazy.value
+    val binding: TrueMoneyFormBinding by lazy { TrueMoneyFormBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -90,8 +90,8 @@ class ProductPricesLayout : RelativeLayout {
         // Rows are always rebuilt from scratch, dropping earlier rows and any fixed heights.
         removeAllViews()
 
-        val p = products.orEmpty()
-        val amount = p.size
+        val items = products.orEmpty()
+        val amount = items.size
         // Ceiling division, e.g. 5 items at 2 per row gives 3 rows; itemsPerRow must be above 0.
         val rows = amount / itemsPerRow + if (amount % itemsPerRow > 0) 1 else 0
         val gap = ViewUtils.getDimensionPixelSize(this, R.dimen.base_margin_nf)
@@ -99,7 +99,7 @@ class ProductPricesLayout : RelativeLayout {
 
 
         // The shelf state of a book-and-e-book item, or else of the first premium e-book, is passed to e-book prices.
-        for (item in p) {
+        for (item in items) {
             if (item.isBookAndEBook) {
                 hasDiscount = item.isAlreadyInShelf()
             } else if (item.isEBookPremium) {
@@ -112,30 +112,29 @@ class ProductPricesLayout : RelativeLayout {
 
         // Gaps go only between cells. With 3 items at 2 per row, index 2 gets a top gap but no
         // left, right or bottom gap.
-        p.forEachIndexed { index, it ->
-            val mnx = when {
+        items.forEachIndexed { index, it ->
+            val leftGap = when {
                 index % itemsPerRow > 0 -> gap
                 else -> defaultGap
             }
-            val mxx = when {
+            val rightGap = when {
                 index % itemsPerRow < (itemsPerRow - 1) && index < (amount - 1) -> gap
                 else -> defaultGap
             }
-            val mny = when {
+            val topGap = when {
                 (index / itemsPerRow) > 0 -> gap
                 else -> defaultGap
             }
-            val mxy = when {
+            val bottomGap = when {
                 (index / itemsPerRow) < (rows - 1) -> gap
                 else -> defaultGap
             }
 
-            val c = getContext()
             // Null for items that are not e-books, else the shared hasDiscount flag.
-            val ps = it.isEBook().takeIf { it }?.let { hasDiscount }
-            val view = ProductPriceView(this, c, it, ps)
-            view.layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f).also { p ->
-                p.setMargins(mnx, mny, mxx, mxy)
+            val inShelf = it.isEBook().takeIf { it }?.let { hasDiscount }
+            val view = ProductPriceView(this, context, it, inShelf)
+            view.layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f).also { params ->
+                params.setMargins(leftGap, topGap, rightGap, bottomGap)
             }
 
             // Items after the first of a row go into the last row layout.
