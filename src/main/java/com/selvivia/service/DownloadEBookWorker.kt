@@ -226,7 +226,7 @@ class DownloadEBookWorker(
                                         downloadDirectory,
                                         if (entryExtension.isNotEmpty()) "$nstId.$entryExtension" else nstId
                                     )
-                                    FileOutputStream(target).use { zip.copyTo(it, 8192) }
+                                    FileOutputStream(target).use { zip.copyTo(it) }
                                 }
                                 entry = zip.nextEntry
                             }
@@ -288,7 +288,7 @@ class DownloadEBookWorker(
 
         try {
             val inputStream: InputStream = response.body.byteStream()
-            BufferedInputStream(inputStream, 8192).use { bis ->
+            BufferedInputStream(inputStream, DEFAULT_BUFFER_SIZE).use { bis ->
                 FileOutputStream(tempFilePath).use { output ->
                     copyStreamWithProgress(bis, output, response.body.contentLength())
                 }
@@ -406,7 +406,7 @@ class DownloadEBookWorker(
     ) {
         // Blocking stream reads are kept off the worker's default dispatcher.
         withContext(Dispatchers.IO) {
-            val buffer = ByteArray(8192)
+            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
             var count: Int
             var lastPercent = 0
             var totalBytesRead = 0L
